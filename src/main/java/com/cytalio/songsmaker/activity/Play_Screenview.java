@@ -1,0 +1,610 @@
+package com.cytalio.songsmaker.activity;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.cytalio.songsmaker.R;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdConfig;
+import unnamed.AdHelperActivity;
+import unnamed.g40;
+import unnamed.k30;
+import unnamed.l30;
+import unnamed.m30;
+import unnamed.o40;
+import unnamed.ve;
+import unnamed.y30;
+
+public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekBarChangeListener {
+    public LinearLayout adContainer;
+    public LinearLayout gadContainer;
+    public RelativeLayout bottomLayout;
+    public NativeAd fbNativeAd;
+    public NativeAdLayout fadContainer;
+    public ImageView backButton;
+    public ImageView playButton;
+    public VideoView videoView;
+    public ImageView screenImage;
+    public ImageView shareButton;
+    public SeekBar videoSeekBar;
+    public TextView titleView;
+    public String audioPath = "";
+    public int duration = 0;
+    public Handler handler = new Handler();
+    public boolean isFirstPlay = true;
+    public boolean fromList = false;
+    public boolean isPlaying = false;
+    public Runnable hideRunnable = new HideControlsRunnable();
+    public Runnable progressRunnable = new ProgressUpdater();
+    public ProgressDialog progressDialog;
+    public ImageView shareAudioButton;
+    public boolean isGoodRating = true;
+    public boolean ratingShown = false;
+
+    public void shareAudioFile(String subject, String filePath) {
+        MediaScannerConnection.scanFile(this, new String[]{filePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            public void onScanCompleted(String path, Uri uri) {
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("audio/*");
+                shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                shareIntent.addFlags(524288);
+                Play_Screenview.this.startActivity(Intent.createChooser(shareIntent, "share"));
+            }
+        });
+    }
+
+    public final void requestRatingPage() {
+        if (AdConfig.isNetworkAvailable(this)) {
+            this.isGoodRating = true;
+            Uri uri = Uri.parse("market://details?id=" + getPackageName());
+            Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+            goToMarket.addFlags(1208483840);
+            try {
+                startActivity(goToMarket);
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
+        } else {
+            ve promptDialog = new ve(this, 3);
+            promptDialog.c("No Internet Conection Available");
+            promptDialog.b("");
+            promptDialog.a(new ve.c() {
+                public void a(ve sweetAlertDialog) {
+                    if (promptDialog != null && promptDialog.isShowing()) {
+                        promptDialog.dismiss();
+                    }
+                }
+            });
+            promptDialog.show();
+        }
+    }
+
+    public final void loadGoogleNativeAd() {
+        if (AdConfig.googleNativeAdIndex >= 16) {
+            AdConfig.googleNativeAdIndex = 0;
+        }
+        if (AdConfig.googleNativeAdIds.size() > 0) {
+            Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeAdIndex);
+            Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeAdIds.get(AdConfig.googleNativeAdIndex));
+            l30.a builder = new l30.a(this, AdConfig.googleNativeAdIds.get(AdConfig.googleNativeAdIndex));
+            AdConfig.googleNativeAdIndex++;
+            builder.a(new o40.a() {
+                public void a(o40 nativeAd) {
+                    UnifiedNativeAdView adView = (UnifiedNativeAdView) Play_Screenview.this.getLayoutInflater().inflate(R.layout.google_native, null);
+                    Play_Screenview.this.populateGoogleNativeAd(nativeAd, adView);
+                    Play_Screenview.this.gadContainer.removeAllViews();
+                    Play_Screenview.this.gadContainer.addView(adView);
+                }
+            });
+            builder.a(new k30() {
+                public void a(int errorCode) {
+                }
+            });
+            builder.a().a(new m30.a().a());
+        }
+    }
+
+    public void loadFacebookNativeAd() {
+        if (AdConfig.fbNativeAdIndex >= 16) {
+            AdConfig.fbNativeAdIndex = 0;
+        }
+        if (AdConfig.fbNativeAdIds.size() > 0) {
+            Log.d("TAG", "FBNativeAdCount: " + AdConfig.fbNativeAdIndex);
+            Log.d("TAG", "FBNativeID: " + AdConfig.fbNativeAdIds.get(AdConfig.fbNativeAdIndex));
+            this.fbNativeAd = new NativeAd(this, AdConfig.fbNativeAdIds.get(AdConfig.fbNativeAdIndex));
+            AdConfig.fbNativeAdIndex++;
+            this.fbNativeAd.setAdListener(new NativeAdListener() {
+                public void onError(Ad ad, AdError error) {
+                }
+
+                public void onAdLoaded(Ad ad) {
+                    if (Play_Screenview.this.fbNativeAd != null && Play_Screenview.this.fbNativeAd == ad) {
+                        Play_Screenview.this.fbNativeAd.unregisterView();
+                        LayoutInflater inflater = LayoutInflater.from(Play_Screenview.this);
+                        Play_Screenview play_Native_AdView = Play_Screenview.this;
+                        play_Native_AdView.adContainer = (LinearLayout) inflater.inflate(R.layout.native_ad, play_Native_AdView.fadContainer, false);
+                        Play_Screenview.this.fadContainer.addView(Play_Screenview.this.adContainer);
+                        LinearLayout adChoicesContainer = (LinearLayout) Play_Screenview.this.findViewById(R.id.ad_choices_container);
+                        AdOptionsView adOptionsView = new AdOptionsView(Play_Screenview.this, Play_Screenview.this.fbNativeAd, Play_Screenview.this.fadContainer);
+                        adChoicesContainer.removeAllViews();
+                        adChoicesContainer.addView(adOptionsView, 0);
+                        AdIconView nativeAdIcon = (AdIconView) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_icon);
+                        TextView nativeAdTitle = (TextView) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_title);
+                        MediaView nativeAdMedia = (MediaView) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_media);
+                        TextView nativeAdSocialContext = (TextView) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_social_context);
+                        TextView nativeAdBody = (TextView) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_body);
+                        TextView sponsoredLabel = (TextView) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_sponsored_label);
+                        Button nativeAdCallToAction = (Button) Play_Screenview.this.adContainer.findViewById(R.id.native_ad_call_to_action);
+                        nativeAdTitle.setText(Play_Screenview.this.fbNativeAd.getAdvertiserName());
+                        nativeAdBody.setText(Play_Screenview.this.fbNativeAd.getAdBodyText());
+                        nativeAdSocialContext.setText(Play_Screenview.this.fbNativeAd.getAdSocialContext());
+                        nativeAdCallToAction.setVisibility(Play_Screenview.this.fbNativeAd.hasCallToAction() ? 0 : 4);
+                        nativeAdCallToAction.setText(Play_Screenview.this.fbNativeAd.getAdCallToAction());
+                        sponsoredLabel.setText(Play_Screenview.this.fbNativeAd.getSponsoredTranslation());
+                        List<View> clickableViews = new ArrayList<>();
+                        clickableViews.add(nativeAdTitle);
+                        clickableViews.add(nativeAdCallToAction);
+                        Play_Screenview.this.fbNativeAd.registerViewForInteraction(Play_Screenview.this.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
+                    }
+                }
+
+                public void onAdClicked(Ad ad) {
+                }
+
+                public void onLoggingImpression(Ad ad) {
+                }
+
+                public void onMediaDownloaded(Ad ad) {
+                }
+            });
+            this.fbNativeAd.loadAd();
+        }
+    }
+
+    public final void populateGoogleNativeAd(o40 nativeAd, UnifiedNativeAdView adView) {
+        y30 vc = nativeAd.a_8();
+        vc.a(new y30.a() {
+            public void a() {
+                super.a();
+            }
+        });
+        com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        if (vc.a_4()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(8);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(8);
+            List<g40.b> images = nativeAd.a_7();
+            try {
+                mainImageView.setImageDrawable(images.get(0).a_5());
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
+        }
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b_3());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        if (nativeAd.a() == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.a().a_5());
+            adView.getIconView().setVisibility(0);
+        }
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(4);
+        } else {
+            adView.getPriceView().setVisibility(0);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+        if (nativeAd.f() == null) {
+            adView.getStoreView().setVisibility(4);
+        } else {
+            adView.getStoreView().setVisibility(0);
+            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+        }
+        adView.setNativeAd(nativeAd);
+    }
+
+    public void onBackPressed() {
+        if (!this.ratingShown) {
+            this.ratingShown = true;
+            final Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.dialog_rating);
+            final ImageView imgTop = (ImageView) dialog.findViewById(R.id.img_top);
+            final ImageView imgEmotion = (ImageView) dialog.findViewById(R.id.img_emotion);
+            final TextView tvStatus = (TextView) dialog.findViewById(R.id.tv_status);
+            final TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
+            final TextView tvContent1 = (TextView) dialog.findViewById(R.id.tv_content1);
+            final ImageView star_1 = (ImageView) dialog.findViewById(R.id.star_1);
+            final ImageView star_2 = (ImageView) dialog.findViewById(R.id.star_2);
+            final ImageView star_3 = (ImageView) dialog.findViewById(R.id.star_3);
+            final ImageView star_4 = (ImageView) dialog.findViewById(R.id.star_4);
+            final ImageView star_5 = (ImageView) dialog.findViewById(R.id.star_5);
+            star_1.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Play_Screenview.this.isGoodRating = false;
+                    imgTop.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.top_2));
+                    imgEmotion.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_1));
+                    tvStatus.setText(R.string.app_review_1star);
+                    tvTitle.setText("Rate us");
+                    imgEmotion.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
+                    tvContent1.setVisibility(View.GONE);
+                    star_1.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_2.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    star_3.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    star_4.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    star_5.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                }
+            });
+            star_2.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Play_Screenview.this.isGoodRating = false;
+                    imgTop.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.top_2));
+                    imgEmotion.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_1));
+                    tvStatus.setText(R.string.app_review_2star);
+                    tvTitle.setText("Rate us");
+                    imgEmotion.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
+                    tvContent1.setVisibility(View.GONE);
+                    star_1.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_2.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_3.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    star_4.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    star_5.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                }
+            });
+            star_3.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Play_Screenview.this.isGoodRating = false;
+                    imgTop.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.top_2));
+                    imgEmotion.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_3));
+                    tvStatus.setText(R.string.app_review_3star);
+                    tvTitle.setText("Rate us");
+                    imgEmotion.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
+                    tvContent1.setVisibility(View.GONE);
+                    star_1.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_2.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_3.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_4.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    star_5.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                }
+            });
+            star_4.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Play_Screenview.this.isGoodRating = true;
+                    imgTop.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.top_2));
+                    imgEmotion.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_4));
+                    tvStatus.setText(R.string.app_review_4star);
+                    tvTitle.setText("Rate us");
+                    imgEmotion.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
+                    tvContent1.setVisibility(View.GONE);
+                    star_1.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_2.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_3.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_4.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_5.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_unselected));
+                    Play_Screenview.this.requestRatingPage();
+                }
+            });
+            star_5.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    Play_Screenview.this.isGoodRating = true;
+                    imgTop.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.top_2));
+                    imgEmotion.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_5));
+                    tvStatus.setText(R.string.app_review_5star);
+                    tvTitle.setText("Rate us");
+                    imgEmotion.setVisibility(View.VISIBLE);
+                    tvStatus.setVisibility(View.VISIBLE);
+                    tvContent1.setVisibility(View.GONE);
+                    star_1.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_2.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_3.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_4.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    star_5.setImageDrawable(Play_Screenview.this.getResources().getDrawable(R.drawable.ic_star_selected));
+                    Play_Screenview.this.requestRatingPage();
+                }
+            });
+            final TextView tvLater = (TextView) dialog.findViewById(R.id.btn_later);
+            final TextView tvRating = (TextView) dialog.findViewById(R.id.btn_rating);
+            tvLater.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    Play_Screenview.this.finish();
+                }
+            });
+            tvRating.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View v) {
+                    if (Play_Screenview.this.isGoodRating) {
+                        Play_Screenview.this.requestRatingPage();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
+                            return;
+                        }
+                        return;
+                    }
+                    Play_Screenview.this.isGoodRating = true;
+                    Toast.makeText(Play_Screenview.this.getApplicationContext(), "Thank You!", 0).show();
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                }
+            });
+            imgTop.setImageResource(R.drawable.top_1);
+            dialog.show();
+            return;
+        }
+        finish();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().addFlags(128);
+        setContentView(R.layout.activity_play__screenview);
+        this.bottomLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
+        this.fadContainer = (NativeAdLayout) findViewById(R.id.native_fad_container);
+        this.gadContainer = (LinearLayout) findViewById(R.id.native_gad_container);
+        if (AdConfig.nativeAdType != null) {
+            char c = 65535;
+            switch (AdConfig.nativeAdType.hashCode()) {
+                case 49:
+                    if (AdConfig.nativeAdType.equals("1")) {
+                        c = 0;
+                        break;
+                    }
+                    break;
+                case 50:
+                    if (AdConfig.nativeAdType.equals("2")) {
+                        c = 1;
+                        break;
+                    }
+                    break;
+                case 51:
+                    if (AdConfig.nativeAdType.equals("3")) {
+                        c = 2;
+                        break;
+                    }
+                    break;
+            }
+            if (c == 0) {
+                this.fadContainer.setVisibility(0);
+                this.gadContainer.setVisibility(8);
+                if (AdConfig.isNetworkAvailable(this)) {
+                    loadFacebookNativeAd();
+                } else {
+                    Toast.makeText(getApplicationContext(), "No Internet Conection Available", 0).show();
+                    this.bottomLayout.setVisibility(8);
+                }
+            } else if (c == 1) {
+                this.fadContainer.setVisibility(8);
+                this.gadContainer.setVisibility(0);
+                if (AdConfig.isNetworkAvailable(this)) {
+                    loadGoogleNativeAd();
+                } else {
+                    Toast.makeText(getApplicationContext(), "No Internet Connection Available", 0).show();
+                    this.bottomLayout.setVisibility(8);
+                }
+            } else if (c == 2) {
+                this.fadContainer.setVisibility(8);
+                this.gadContainer.setVisibility(8);
+                if (AdConfig.isNetworkAvailable(this)) {
+                    loadGoogleNativeAd();
+                } else {
+                    Toast.makeText(getApplicationContext(), "No Internet Conection Available", 0).show();
+                }
+            }
+        }
+        Intent extras = getIntent();
+        this.audioPath = extras.getStringExtra("audiopath");
+        this.fromList = extras.getBooleanExtra("fromList", false);
+        if (!this.fromList && !this.fromList) {
+            Toast.makeText(getApplicationContext(), "Your song has been created\nCheck your application folder", 0).show();
+        }
+        bindViews();
+        this.isFirstPlay = true;
+        this.videoView.setVideoPath(this.audioPath);
+        this.videoSeekBar.setProgress(0);
+        this.videoView.setOnErrorListener(new VideoErrorListener());
+        this.videoView.setOnPreparedListener(new VideoPreparedListener());
+        this.videoView.setOnCompletionListener(new VideoCompletionListener());
+    }
+
+    public final void bindViews() {
+        this.videoView = (VideoView) findViewById(R.id.vvScreen);
+        this.screenImage = (ImageView) findViewById(R.id.ivScreen);
+        this.shareAudioButton = (ImageView) findViewById(R.id.btn_Share_ViewAudio);
+        this.backButton = (ImageView) findViewById(R.id.btn_Back_ViewVideo);
+        this.backButton.setOnClickListener(new BackButtonListener());
+        this.videoSeekBar = (SeekBar) findViewById(R.id.sbVideo);
+        this.videoSeekBar.setOnSeekBarChangeListener(this);
+        this.playButton = (ImageView) findViewById(R.id.btn_PlayVideo_ViewVideo);
+        this.playButton.setOnClickListener(new PlayButtonListener());
+        this.shareButton = (ImageView) findViewById(R.id.img_share);
+        this.titleView = (TextView) findViewById(R.id.tvVideoTitle);
+        final File file = new File(this.audioPath);
+        if (file.exists()) {
+            this.titleView.setText(file.toString());
+        } else {
+            this.titleView.setText("");
+        }
+        this.shareButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Play_Screenview.this.shareAudioFile("share", file.getAbsolutePath());
+            }
+        });
+    }
+
+    public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+        public void onCompletion(MediaPlayer mp) {
+            Play_Screenview.this.playButton.setBackgroundResource(R.drawable.video_play);
+            Play_Screenview.this.videoSeekBar.setProgress(0);
+            Play_Screenview play_Screenview = Play_Screenview.this;
+            play_Screenview.handler.removeCallbacks(play_Screenview.progressRunnable);
+            Play_Screenview.this.isPlaying = false;
+            Play_Screenview.this.screenImage.setVisibility(0);
+            Play_Screenview.this.videoView.setVisibility(8);
+            Play_Screenview.this.isFirstPlay = true;
+        }
+    }
+
+    public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+        public void onPrepared(MediaPlayer mp) {
+            Play_Screenview.this.duration = Play_Screenview.this.videoView.getDuration();
+            Play_Screenview.this.videoSeekBar.setMax(Play_Screenview.this.duration);
+        }
+    }
+
+    public class VideoErrorListener implements MediaPlayer.OnErrorListener {
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            Toast.makeText(Play_Screenview.this.getApplicationContext(), "Video Player Not Supproting", 0).show();
+            return true;
+        }
+    }
+
+    public class BackButtonListener implements View.OnClickListener {
+        public void onClick(View v) {
+            Play_Screenview.this.onBackPressed();
+        }
+    }
+
+    public class PlayButtonListener implements View.OnClickListener {
+        public void onClick(View v) {
+            if (Play_Screenview.this.isFirstPlay) {
+                Play_Screenview.this.screenImage.setVisibility(8);
+                Play_Screenview.this.videoView.setVisibility(0);
+                Play_Screenview.this.isFirstPlay = false;
+            }
+            if (Play_Screenview.this.isPlaying) {
+                Play_Screenview.this.videoView.pause();
+                Play_Screenview play_Screenview = Play_Screenview.this;
+                play_Screenview.handler.removeCallbacks(play_Screenview.progressRunnable);
+                Play_Screenview.this.playButton.setBackgroundResource(R.drawable.video_play);
+            } else {
+                Play_Screenview.this.videoView.seekTo(Play_Screenview.this.videoSeekBar.getProgress());
+                Play_Screenview.this.videoView.start();
+                Play_Screenview play_Screenview2 = Play_Screenview.this;
+                play_Screenview2.handler.postDelayed(play_Screenview2.progressRunnable, 500);
+                Play_Screenview.this.playButton.setBackgroundResource(R.drawable.video_pause);
+            }
+            Play_Screenview.this.isPlaying = !Play_Screenview.this.isPlaying;
+        }
+    }
+
+    public class HideControlsRunnable implements Runnable {
+        public void run() {
+            Play_Screenview play_Screenview = Play_Screenview.this;
+            play_Screenview.handler.removeCallbacks(play_Screenview.hideRunnable);
+        }
+    }
+
+    public class ProgressUpdater implements Runnable {
+        public void run() {
+            if (Play_Screenview.this.videoView.isPlaying()) {
+                Play_Screenview.this.videoSeekBar.setProgress(Play_Screenview.this.videoView.getCurrentPosition());
+                Play_Screenview play_Screenview = Play_Screenview.this;
+                play_Screenview.handler.postDelayed(play_Screenview.progressRunnable, 500);
+                return;
+            }
+            Play_Screenview.this.videoSeekBar.setProgress(Play_Screenview.this.duration);
+            Play_Screenview play_Screenview2 = Play_Screenview.this;
+            play_Screenview2.handler.removeCallbacks(play_Screenview2.progressRunnable);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        this.videoView.seekTo(seekBar.getProgress());
+    }
+
+    @Override
+    public void onDestroy() {
+        getWindow().clearFlags(128);
+        if (this.videoView.isActivated()) {
+            this.videoView.suspend();
+            this.videoView.destroyDrawingCache();
+        }
+        super.onDestroy();
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 != null && progressDialog2.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+        this.progressDialog = null;
+    }
+}

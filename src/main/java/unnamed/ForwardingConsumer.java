@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Passes the stored payload to whatever receiver is handed to accept.
+ */
+public final class ForwardingConsumer implements RemoteConsumer {
+    public final RemotePayload holder;
+
+    public ForwardingConsumer(RemotePayload holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void accept(Object obj) throws RemoteException {
+        RemotePayload payload = this.holder;
+        ((RemoteReceiver) obj).receive(payload);
+    }
+}
