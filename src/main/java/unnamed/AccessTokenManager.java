@@ -35,7 +35,7 @@ public class AccessTokenManager {
     }
 
     public void saveToken(final AccessTokenData accessToken) {
-        com.facebook.internal.y.a(accessToken, "accessToken");
+        java.util.Objects.requireNonNull(accessToken, "accessToken");
 
         // A JSON failure is swallowed. The token is then not stored and the caller is not told.
         try {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * All four FlagValue.of calls, including the one in the static block, run at class load in
+ * All five FlagValue.of calls, including the one in the static block, run at class load in
  * declaration order.
  */
 public final class AdFlags {
@@ -14,4 +14,5 @@ public final class AdFlags {
 
     public static FlagValue<Boolean> failInvalidAdSizeFlag = FlagValue.of("gads:adaptive_banner:fail_invalid_ad_size", true);
     public static FlagValue<Boolean> dynamicModuleFlag = FlagValue.of("gads:sdk_use_dynamic_module", true);
+    public static FlagValue<Boolean> FLUID_SIZE_FALLBACK = FlagValue.of("gads:fluid_ad:size_fallback", false);
 }

@@ -11,7 +11,7 @@ import com.facebook.ads.InterstitialAd;
 import java.util.Random;
 
 /**
- * Shows interstitials in the order chosen by AdConfig.adOrder. AdConfig.currentNetwork records
+ * Shows interstitials in the order chosen by AdConfig.interstitialPriority. AdConfig.currentNetwork records
  * which network the next call should use, so repeated calls can alternate between networks.
  */
 public abstract class AdHelperActivity extends BaseActivity {
@@ -47,12 +47,12 @@ public abstract class AdHelperActivity extends BaseActivity {
         // Set this before any branch runs, because delayed tasks and ad callbacks read it later
         // through getListener.
         listener = navigator;
-        if (AdConfig.isOnline(context)) {
+        if (AdConfig.isNetworkAvailable(context)) {
 
             // A null adOrder makes this string switch throw NullPointerException. Any value
             // outside "0" to "6" leaves adOrderInt at -1, so nothing is shown and the navigator is
             // not called.
-            switch (AdConfig.adOrder) {
+            switch (AdConfig.interstitialPriority) {
                 case "0":
                     adOrderInt = 0;
                     break;
@@ -163,17 +163,17 @@ public abstract class AdHelperActivity extends BaseActivity {
         if (AdConfig.googleIndex >= 16) {
             AdConfig.googleIndex = 0;
         }
-        if (AdConfig.googleAdIds.size() > 0) {
+        if (AdConfig.googleInterstitialIds.size() > 0) {
             Log.d("TAG", "GoogleAdCount: " + AdConfig.googleIndex);
-            Log.d("TAG", "GoogleAdID: " + AdConfig.googleAdIds.get(AdConfig.googleIndex));
+            Log.d("TAG", "GoogleAdID: " + AdConfig.googleInterstitialIds.get(AdConfig.googleIndex));
             AdConfig.googleInterstitial = new GoogleInterstitial(context);
 
 
-            AdConfig.googleInterstitial.setAdUnitId(AdConfig.googleAdIds.get(AdConfig.googleIndex));
+            AdConfig.googleInterstitial.setAdUnitId(AdConfig.googleInterstitialIds.get(AdConfig.googleIndex));
             // The index advances after each load, so successive loads use successive ids.
             AdConfig.googleIndex++;
             AdRequest2 adRequest = new AdRequest2.AdRequestBuilder().build();
-            AdConfig.googleInterstitial.load(adRequest);
+            AdConfig.googleInterstitial.loadAd(adRequest);
         }
 
     }
@@ -182,7 +182,7 @@ public abstract class AdHelperActivity extends BaseActivity {
     public final void showGoogleAd(final String placement) {
         // Only an ad that has finished loading is shown. Otherwise the flow continues at once
         // through navigateTo.
-        if (AdConfig.googleInterstitial != null && AdConfig.googleInterstitial.isAdLoaded()) {
+        if (AdConfig.googleInterstitial != null && AdConfig.googleInterstitial.isLoaded()) {
             AdConfig.googleInterstitial.show();
             AdConfig.googleInterstitial.setAdListener(new AdEventListener() {
                 @Override
@@ -213,9 +213,9 @@ public abstract class AdHelperActivity extends BaseActivity {
             if (AdConfig.facebookIndex >= 16) {
                 AdConfig.facebookIndex = 0;
             }
-            if (AdConfig.facebookAdIds.size() > 0) {
-                if (!AdConfig.facebookAdIds.isEmpty()) {
-                    AdConfig.facebookInterstitial = new InterstitialAd(context, AdConfig.facebookAdIds.get(AdConfig.facebookIndex));
+            if (AdConfig.fbInterstitialIds.size() > 0) {
+                if (!AdConfig.fbInterstitialIds.isEmpty()) {
+                    AdConfig.facebookInterstitial = new InterstitialAd(context, AdConfig.fbInterstitialIds.get(AdConfig.facebookIndex));
                     AdConfig.facebookIndex++;
                     AdConfig.facebookInterstitial.loadAd();
                 }

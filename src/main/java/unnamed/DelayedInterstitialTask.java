@@ -19,7 +19,7 @@ public class DelayedInterstitialTask implements Runnable {
             AdConfig.facebookInterstitial.show();
             AdConfig.facebookInterstitial.setAdListener(new InterstitialListener(this));
         } else {
-            if (AdConfig.adOrder.equals("6")) {
+            if (AdConfig.interstitialPriority.equals("6")) {
                 AdConfig.currentNetwork = "startapp";
             } else {
                 AdConfig.currentNetwork = "google";

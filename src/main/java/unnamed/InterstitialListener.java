@@ -25,7 +25,7 @@ public class InterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        if (AdConfig.adOrder.equals("6")) {
+        if (AdConfig.interstitialPriority.equals("6")) {
             AdConfig.currentNetwork = "startapp";
         } else {
             AdConfig.currentNetwork = "google";
@@ -39,7 +39,7 @@ public class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         Log.e("Ads Error", adError.getErrorMessage());
-        if (AdConfig.adOrder.equals("6")) {
+        if (AdConfig.interstitialPriority.equals("6")) {
             AdConfig.currentNetwork = "startapp";
         } else {
             AdConfig.currentNetwork = "google";

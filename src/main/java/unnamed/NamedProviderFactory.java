@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.Map;
 
-public final class NamedProviderFactory implements ProviderFactory<ProviderSet> {
+public final class NamedProviderFactory implements ProviderLookup<ProviderSet> {
     public final ProviderConfig config;
     public final Map<String, FutureProvider<ProviderDefinition>> futureProviders;
     public final Map<String, LazyProvider<ProviderDefinition>> lazyProviders;
-    public final Provider<ProviderFactory<ParentDefinition>> parentFactory;
+    public final Provider<ProviderLookup<ParentDefinition>> parentFactory;
     public final Map<String, LazyProvider<ProviderSet>> providers;
 
-    public NamedProviderFactory(Map<String, LazyProvider<ProviderSet>> map, Map<String, LazyProvider<ProviderDefinition>> map2, Map<String, FutureProvider<ProviderDefinition>> map3, Provider<ProviderFactory<ParentDefinition>> provider, ProviderConfig providerConfig) {
+    public NamedProviderFactory(Map<String, LazyProvider<ProviderSet>> map, Map<String, LazyProvider<ProviderDefinition>> map2, Map<String, FutureProvider<ProviderDefinition>> map3, Provider<ProviderLookup<ParentDefinition>> provider, ProviderConfig providerConfig) {
         this.providers = map;
         this.lazyProviders = map2;
         this.futureProviders = map3;

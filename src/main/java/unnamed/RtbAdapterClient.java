@@ -89,7 +89,7 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadRewardedAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadRewardedAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
         // All load calls share the argument order name string, second string, size, wrapper,
         // callback, config. The remote side depends on this order.
@@ -151,7 +151,7 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadNativeAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadNativeAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
         parcelObtainParcel.writeString(str);
         parcelObtainParcel.writeString(str2);

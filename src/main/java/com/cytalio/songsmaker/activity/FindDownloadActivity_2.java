@@ -54,7 +54,7 @@ import unnamed.AdNavigator;
 import unnamed.AdRequest2;
 import unnamed.CharsetUtil;
 import unnamed.ConfigRequest;
-import unnamed.ConfigResponse;
+import unnamed.AdConfig;
 import unnamed.GoogleNativeAd;
 import unnamed.LoadingDialog;
 import unnamed.NativeAdImage;
@@ -181,21 +181,21 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     }
 
     public final void loadGoogleNativeAd() {
-        // Rotates through at most 16 ad unit ids. The index is a static on ConfigResponse, so the
+        // Rotates through at most 16 ad unit ids. The index is a static on AdConfig, so the
         // rotation carries across every screen that loads a Google native ad.
-        if (ConfigResponse.googleAdIndex >= 16) {
-            ConfigResponse.googleAdIndex = 0;
+        if (AdConfig.googleNativeIndex >= 16) {
+            AdConfig.googleNativeIndex = 0;
         }
 
 
-        if (ConfigResponse.googleNativeAdIds.size() > 0) {
-            Log.d("TAG", "google_native_LargeAdCount: " + ConfigResponse.googleAdIndex);
-            Log.d("TAG", "google_native_LargeAdID: " + ConfigResponse.googleNativeAdIds.get(ConfigResponse.googleAdIndex));
+        if (AdConfig.googleNativeIds.size() > 0) {
+            Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeIndex);
+            Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
 
-            AdLoader.Builder builder = new AdLoader.Builder(this, ConfigResponse.googleNativeAdIds.get(ConfigResponse.googleAdIndex));
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
             // Advanced as soon as the builder is made, so the next call uses the next id whether
             // or not this one loads.
-            ConfigResponse.googleAdIndex++;
+            AdConfig.googleNativeIndex++;
             builder.forUnifiedNativeAd(new GoogleNativeAd.OnLoadedListener() {
                 @Override
                 public void onLoaded(GoogleNativeAd googleNativeAd) {
@@ -225,16 +225,16 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     public void loadFacebookNativeAd() {
 
         // Same 16-slot rotation as the Google index, kept in a separate static counter.
-        if (ConfigResponse.fbNativeAdIndex >= 16) {
-            ConfigResponse.fbNativeAdIndex = 0;
+        if (AdConfig.fbNativeIndex >= 16) {
+            AdConfig.fbNativeIndex = 0;
         }
 
-        if (ConfigResponse.fbNativeAdIds.size() > 0) {
-            Log.d("TAG", "FBNativeAdCount: " + ConfigResponse.fbNativeAdIndex);
-            Log.d("TAG", "FBNativeID: " + ConfigResponse.fbNativeAdIds.get(ConfigResponse.fbNativeAdIndex));
+        if (AdConfig.fbNativeIds.size() > 0) {
+            Log.d("TAG", "FBNativeAdCount: " + AdConfig.fbNativeIndex);
+            Log.d("TAG", "FBNativeID: " + AdConfig.fbNativeIds.get(AdConfig.fbNativeIndex));
 
-            fbNativeAd = new NativeAd(this, ConfigResponse.fbNativeAdIds.get(ConfigResponse.fbNativeAdIndex));
-            ConfigResponse.fbNativeAdIndex++;
+            fbNativeAd = new NativeAd(this, AdConfig.fbNativeIds.get(AdConfig.fbNativeIndex));
+            AdConfig.fbNativeIndex++;
             NativeAdListener adListener = new NativeAdListener() {
                 @Override
                 public void onAdLoaded(Ad ad) {
@@ -319,17 +319,17 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     }
 
     /**
-     * Called when an ad fails. The fallback is chosen by the global ConfigResponse.adOrder, not by
+     * Called when an ad fails. The fallback is chosen by the global AdConfig.interstitialPriority, not by
      * the adOrder argument. Orders 1, 2 and 3 always load one network whatever failed. Orders 0,
      * 4, 5 and 6 pick by adType: 4 covers google and fb, 5 google and startapp, 6 fb and startapp.
      * Any other adType or order does nothing.
      */
     @Override
-    public void onAdFailed(String adOrder, String adType) {
+    public void navigateTo(String adOrder, String adType) {
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
-        switch (ConfigResponse.adOrder) {
+        switch (AdConfig.interstitialPriority) {
             case "0":
 
                 switch (adType) {
@@ -396,15 +396,15 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     }
 
     /**
-     * Uses the same order table as onAdFailed; keep the two switches in step when adding an order
+     * Uses the same order table as navigateTo; keep the two switches in step when adding an order
      * or network.
      */
     @Override
-    public void onAdClosed(String adOrder, String adType) {
+    public void navigate(String adOrder, String adType) {
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
-        switch (ConfigResponse.adOrder) {
+        switch (AdConfig.interstitialPriority) {
             case "0":
 
                 switch (adType) {
@@ -490,7 +490,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     }
 
     @Override
-    public void onAdDismissed(String s) {
+    public void retry(String s) {
 
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
@@ -522,7 +522,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
 
             // Rebuilt from personName as it stands when the task runs, overwriting the field set
             // at construction.
-            url = "https://www.1happybirthday.com/HappyBirthday/" + personName + "/";
+            url = AdConfig.songPageUrl + personName + "/";
 
             Request mSongRequest = new SongRequest(1, url, new SongResponseListener(), new SongErrorListener());
             RequestQueueManager.getInstance(FindDownloadActivity_2.this.getApplicationContext()).add(mSongRequest);
@@ -639,13 +639,13 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
             // Mode 1 shows the Facebook container and mode 2 the Google one. Mode 3 still loads a
             // Google ad but hides both containers. Offline hides bottomLayout in modes 1 and 2
             // only. A null mode leaves both containers as the layout declares them.
-            final String layoutMode = ConfigResponse.layoutMode;
+            final String layoutMode = AdConfig.innerNative;
             if (layoutMode != null) {
                 switch (layoutMode) {
                     case "1":
                         fbAdLayout.setVisibility(View.VISIBLE);
                         gadContainer.setVisibility(View.GONE);
-                        if (ConfigResponse.isOnline(this)) {
+                        if (AdConfig.isNetworkAvailable(this)) {
                             loadFacebookNativeAd();
                         } else {
                             Toast.makeText(getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
@@ -656,7 +656,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
 
                         fbAdLayout.setVisibility(View.GONE);
                         gadContainer.setVisibility(View.VISIBLE);
-                        if (ConfigResponse.isOnline(this)) {
+                        if (AdConfig.isNetworkAvailable(this)) {
                             loadGoogleNativeAd();
                         } else {
                             Toast.makeText(getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
@@ -667,7 +667,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
 
                         fbAdLayout.setVisibility(View.GONE);
                         gadContainer.setVisibility(View.GONE);
-                        if (ConfigResponse.isOnline(this)) {
+                        if (AdConfig.isNetworkAvailable(this)) {
                             loadGoogleNativeAd();
                         } else {
                             Toast.makeText(getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
@@ -805,7 +805,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
             String name = personName;
             // Upper-cases the first letter and lower-cases the rest, e.g. "jOHN" becomes
             // ".../John.mp3".
-            String song = "https://s3-us-west-2.amazonaws.com/1hbcf/" + name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase() + ".mp3";
+            String song = AdConfig.songFileUrl + name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase() + ".mp3";
             DownloadSongTask downloadSongs = new DownloadSongTask();
             downloadSongs.execute(song);
 

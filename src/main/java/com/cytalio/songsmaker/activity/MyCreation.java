@@ -51,11 +51,11 @@ import unnamed.CreationAdapter;
 import unnamed.CreationFiles;
 import unnamed.FileComparators;
 import unnamed.GoogleNativeAd;
-import unnamed.NativeAdAssets;
-import unnamed.NativeAdLoader;
+import unnamed.NativeAdImage;
+import unnamed.AdLoader;
 import unnamed.PathUtils;
 import unnamed.PlaybackGuard;
-import unnamed.VideoControl;
+import unnamed.VideoController;
 
 public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallback {
 
@@ -135,7 +135,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         // AdMob container and mode "1" the Facebook one. A null or other value leaves the layout
         // as inflated. With no network, modes "2" and "1" also hide the bottom layout; mode "3"
         // does not.
-        String adNetworkType = AdConfig.nativeAdMode;
+        String adNetworkType = AdConfig.innerNative;
         if (adNetworkType != null) {
             switch (adNetworkType) {
                 case "3":
@@ -356,7 +356,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void hideProgress(String str) {
+    public void retry(String str) {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null && progressDialog2.isShowing()) {
             this.progressDialog.dismiss();
@@ -364,7 +364,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void showInterstitial(String str, String str2) {
+    public void navigateTo(String str, String str2) {
 
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null && progressDialog2.isShowing()) {
@@ -375,7 +375,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         // Google or StartApp. Modes "4", "5" and "6" allow one of two networks: fb or google,
         // google or startapp, fb or startapp. Any other str2 shows nothing. A null mode throws
         // NullPointerException, because a String switch dereferences its value.
-        switch (AdConfig.interstitialMode) {
+        switch (AdConfig.interstitialPriority) {
             case "6":
 
                 switch (str2){
@@ -446,14 +446,14 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void showNextAd(String str, String str2) {
+    public void navigate(String str, String str2) {
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2 != null && progressDialog2.isShowing()) {
             this.progressDialog.dismiss();
         }
 
         // Same network table as showInterstitial; the two must be kept in step.
-        switch (AdConfig.interstitialMode) {
+        switch (AdConfig.interstitialPriority) {
             case "6":
                 switch (str2){
                     case "fb":
@@ -629,10 +629,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
             Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeIndex);
             Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
 
-            NativeAdLoader.Builder builder = new NativeAdLoader.Builder(MyCreation.this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
+            AdLoader.Builder builder = new AdLoader.Builder(MyCreation.this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
             AdConfig.googleNativeIndex++;
 
-            builder.forNativeAd(new GoogleNativeAd.LoadListener() {
+            builder.forUnifiedNativeAd(new GoogleNativeAd.OnLoadedListener() {
                 @Override
                 public void onLoaded(GoogleNativeAd unifiedNativeAd) {
                     // The container is emptied before adding, so at most one AdMob ad is shown at
@@ -657,10 +657,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     public final void populateNativeAdView(GoogleNativeAd nativeAd, UnifiedNativeAdView adView) {
-        VideoControl vc = nativeAd.getVideoControl();
+        VideoController vc = nativeAd.getVideoController();
 
         // Register callbacks for the ad's video.
-        vc.setCallbacks(new VideoControl.Callbacks() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
             public void onVideoEnd(){
                 super.onVideoEnd();
@@ -672,14 +672,14 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
         // Video ads use the MediaView and hide the image; other ads show their first image. An
         // empty or missing image list is caught below and only logged.
-        if (vc.hasVideo()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImage.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImage);
             mediaView.setVisibility(View.GONE);
 
-            List<NativeAdAssets.Image> images = nativeAd.getImages();
+            List<NativeAdImage.Image> images = nativeAd.getImages();
 
             try {
                 mainImage.setImageDrawable(images.get(0).getDrawable());

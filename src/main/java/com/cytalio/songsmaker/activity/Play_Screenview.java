@@ -38,13 +38,13 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdHelperActivity;
-import unnamed.g40;
-import unnamed.k30;
-import unnamed.l30;
-import unnamed.m30;
-import unnamed.o40;
-import unnamed.ve;
-import unnamed.y30;
+import unnamed.NativeAdImage;
+import unnamed.AdEventListener;
+import unnamed.AdLoader;
+import unnamed.AdRequest2;
+import unnamed.GoogleNativeAd;
+import unnamed.LoadingDialog;
+import unnamed.VideoController;
 
 public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekBarChangeListener {
     public LinearLayout adContainer;
@@ -96,11 +96,11 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
-            ve promptDialog = new ve(this, 3);
-            promptDialog.c("No Internet Conection Available");
-            promptDialog.b("");
-            promptDialog.a(new ve.c() {
-                public void a(ve sweetAlertDialog) {
+            LoadingDialog promptDialog = new LoadingDialog(this, 3);
+            promptDialog.setMessage("No Internet Conection Available");
+            promptDialog.setContent("");
+            promptDialog.setConfirmListener(new LoadingDialog.ConfirmListener() {
+                public void onConfirm(LoadingDialog sweetAlertDialog) {
                     if (promptDialog != null && promptDialog.isShowing()) {
                         promptDialog.dismiss();
                     }
@@ -111,39 +111,39 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
     }
 
     public final void loadGoogleNativeAd() {
-        if (AdConfig.googleNativeAdIndex >= 16) {
-            AdConfig.googleNativeAdIndex = 0;
+        if (AdConfig.googleNativeIndex >= 16) {
+            AdConfig.googleNativeIndex = 0;
         }
-        if (AdConfig.googleNativeAdIds.size() > 0) {
-            Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeAdIndex);
-            Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeAdIds.get(AdConfig.googleNativeAdIndex));
-            l30.a builder = new l30.a(this, AdConfig.googleNativeAdIds.get(AdConfig.googleNativeAdIndex));
-            AdConfig.googleNativeAdIndex++;
-            builder.a(new o40.a() {
-                public void a(o40 nativeAd) {
+        if (AdConfig.googleNativeIds.size() > 0) {
+            Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeIndex);
+            Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
+            AdConfig.googleNativeIndex++;
+            builder.forUnifiedNativeAd(new GoogleNativeAd.OnLoadedListener() {
+                public void onLoaded(GoogleNativeAd nativeAd) {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) Play_Screenview.this.getLayoutInflater().inflate(R.layout.google_native, null);
                     Play_Screenview.this.populateGoogleNativeAd(nativeAd, adView);
                     Play_Screenview.this.gadContainer.removeAllViews();
                     Play_Screenview.this.gadContainer.addView(adView);
                 }
             });
-            builder.a(new k30() {
-                public void a(int errorCode) {
+            builder.withAdListener(new AdEventListener() {
+                public void onAdFailedToLoad(int errorCode) {
                 }
             });
-            builder.a().a(new m30.a().a());
+            builder.build().loadAd(new AdRequest2.AdRequestBuilder().build());
         }
     }
 
     public void loadFacebookNativeAd() {
-        if (AdConfig.fbNativeAdIndex >= 16) {
-            AdConfig.fbNativeAdIndex = 0;
+        if (AdConfig.fbNativeIndex >= 16) {
+            AdConfig.fbNativeIndex = 0;
         }
-        if (AdConfig.fbNativeAdIds.size() > 0) {
-            Log.d("TAG", "FBNativeAdCount: " + AdConfig.fbNativeAdIndex);
-            Log.d("TAG", "FBNativeID: " + AdConfig.fbNativeAdIds.get(AdConfig.fbNativeAdIndex));
-            this.fbNativeAd = new NativeAd(this, AdConfig.fbNativeAdIds.get(AdConfig.fbNativeAdIndex));
-            AdConfig.fbNativeAdIndex++;
+        if (AdConfig.fbNativeIds.size() > 0) {
+            Log.d("TAG", "FBNativeAdCount: " + AdConfig.fbNativeIndex);
+            Log.d("TAG", "FBNativeID: " + AdConfig.fbNativeIds.get(AdConfig.fbNativeIndex));
+            this.fbNativeAd = new NativeAd(this, AdConfig.fbNativeIds.get(AdConfig.fbNativeIndex));
+            AdConfig.fbNativeIndex++;
             this.fbNativeAd.setAdListener(new NativeAdListener() {
                 public void onError(Ad ad, AdError error) {
                 }
@@ -192,24 +192,24 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         }
     }
 
-    public final void populateGoogleNativeAd(o40 nativeAd, UnifiedNativeAdView adView) {
-        y30 vc = nativeAd.a_8();
-        vc.a(new y30.a() {
-            public void a() {
-                super.a();
+    public final void populateGoogleNativeAd(GoogleNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
         com.google.android.gms.ads.formats.MediaView mediaView = (com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
-        if (vc.a_4()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(8);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
-            List<g40.b> images = nativeAd.a_7();
+            List<NativeAdImage.Image> images = nativeAd.getImages();
             try {
-                mainImageView.setImageDrawable(images.get(0).a_5());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -220,26 +220,26 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b_3());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        if (nativeAd.a() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.a().a_5());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.f());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         adView.setNativeAd(nativeAd);
     }
@@ -388,23 +388,23 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         this.bottomLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
         this.fadContainer = (NativeAdLayout) findViewById(R.id.native_fad_container);
         this.gadContainer = (LinearLayout) findViewById(R.id.native_gad_container);
-        if (AdConfig.nativeAdType != null) {
+        if (AdConfig.frontNative != null) {
             char c = 65535;
-            switch (AdConfig.nativeAdType.hashCode()) {
+            switch (AdConfig.frontNative.hashCode()) {
                 case 49:
-                    if (AdConfig.nativeAdType.equals("1")) {
+                    if (AdConfig.frontNative.equals("1")) {
                         c = 0;
                         break;
                     }
                     break;
                 case 50:
-                    if (AdConfig.nativeAdType.equals("2")) {
+                    if (AdConfig.frontNative.equals("2")) {
                         c = 1;
                         break;
                     }
                     break;
                 case 51:
-                    if (AdConfig.nativeAdType.equals("3")) {
+                    if (AdConfig.frontNative.equals("3")) {
                         c = 2;
                         break;
                     }

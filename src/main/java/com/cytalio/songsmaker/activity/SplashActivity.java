@@ -212,15 +212,15 @@ public class SplashActivity extends BaseActivity {
                         // "0" gives fb, "2" and "5" give google, and "3" gives startapp. Any other
                         // value, including "1", falls back to fb.
                         if(unnamed.AdConfig.interstitialPriority.equals("0")) {
-                            unnamed.AdConfig.adNetwork = "fb";
+                            unnamed.AdConfig.currentNetwork = "fb";
                         } else if(unnamed.AdConfig.interstitialPriority.equals("5")) {
-                            unnamed.AdConfig.adNetwork = "google";
+                            unnamed.AdConfig.currentNetwork = "google";
                         } else if(unnamed.AdConfig.interstitialPriority.equals("2")) {
-                            unnamed.AdConfig.adNetwork = "google";
+                            unnamed.AdConfig.currentNetwork = "google";
                         } else if(unnamed.AdConfig.interstitialPriority.equals("3")) {
-                            unnamed.AdConfig.adNetwork = "startapp";
+                            unnamed.AdConfig.currentNetwork = "startapp";
                         } else {
-                            unnamed.AdConfig.adNetwork = "fb";
+                            unnamed.AdConfig.currentNetwork = "fb";
                         }
 
                         // A new interstitial and a new delayed check are created for each entry in
@@ -319,7 +319,7 @@ public class SplashActivity extends BaseActivity {
 
         // Without a connection no config is fetched, and the single-value fields get fixed values
         // instead. The ID lists are left as they are.
-        if (AdConfig.isInternetAvailable(SplashActivity.this)) {
+        if (AdConfig.isNetworkAvailable(SplashActivity.this)) {
             loadAdConfig();
         } else {
             Toast.makeText(getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity {
             unnamed.AdConfig.frontNative = "1";
             unnamed.AdConfig.innerNative = "1";
             unnamed.AdConfig.interstitialPriority = "0";
-            unnamed.AdConfig.adNetwork = "fb";
+            unnamed.AdConfig.currentNetwork = "fb";
 
             // The offline path waits 1000 ms, half the online ad window, then opens the start page
             // and finishes the same way openStartPage does.

@@ -43,6 +43,8 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
@@ -59,17 +61,13 @@ import unnamed.AdNavigator;
 import unnamed.AppListAdapter;
 import unnamed.AppListItem;
 import unnamed.JsonParser;
-import unnamed.g40;
-import unnamed.i5;
-import unnamed.k30;
-import unnamed.l30;
-import unnamed.m30;
-import unnamed.mg5;
-import unnamed.ni5;
-import unnamed.o40;
-import unnamed.v4;
-import unnamed.ve;
-import unnamed.y30;
+import unnamed.NativeAdImage;
+import unnamed.AdEventListener;
+import unnamed.AdLoader;
+import unnamed.AdRequest2;
+import unnamed.GoogleNativeAd;
+import unnamed.LoadingDialog;
+import unnamed.VideoController;
 
 public class StartPage extends AdHelperActivity implements AdNavigator {
 
@@ -104,7 +102,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
     LinearLayout gNativeContainer, gadsContainer;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start);
 
@@ -132,8 +130,8 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         gadsContainer = findViewById(R.id.adView_gads);
 
 
-        if (AdConfig.nativeAdType != null) {
-            switch (AdConfig.nativeAdType) {
+        if (AdConfig.frontNative != null) {
+            switch (AdConfig.frontNative) {
                 case "1":
                     fbAdContainer.setVisibility(View.VISIBLE);
                     gNativeContainer.setVisibility(View.GONE);
@@ -250,12 +248,12 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
     }
 
     private boolean hasStoragePermission() {
-        return i5.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                i5.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return getApplicationContext().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                getApplicationContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestStoragePermission() {
-        v4.a(this, new String[]{
+        requestPermissions(new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
     }
@@ -434,12 +432,12 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         if (AdConfig.googleNativeIds.size() > 0) {
             Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeIndex);
             Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
-            l30.a builder = new l30.a(this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
             AdConfig.googleNativeIndex++;
 
-            builder.a(new o40.a() {
+            builder.forUnifiedNativeAd(new GoogleNativeAd.OnLoadedListener() {
                 @Override
-                public void a(o40 unifiedNativeAd) {
+                public void onLoaded(GoogleNativeAd unifiedNativeAd) {
                     // Show the ad.
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.google_native, null);
@@ -449,39 +447,39 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
                 }
             });
 
-            builder.a(new k30() {
+            builder.withAdListener(new AdEventListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
             });
-            l30 adLoader = builder.a();
+            AdLoader adLoader = builder.build();
 
-            adLoader.a(new m30.a().a());
+            adLoader.loadAd(new AdRequest2.AdRequestBuilder().build());
         }
     }
 
-    private void populateGoogleNativeAdView(o40 unifiedNativeAd, UnifiedNativeAdView adView) {
-        y30 vc = unifiedNativeAd.a_8();
+    private void populateGoogleNativeAdView(GoogleNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = unifiedNativeAd.getVideoController();
 
-        vc.a(new y30.a() {
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
         com.google.android.gms.ads.formats.MediaView mediaView = adView.findViewById(R.id.ad_media);
         ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
-        if (vc.a_4()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            List<g40.b> images = unifiedNativeAd.a_7();
+            List<NativeAdImage.Image> images = unifiedNativeAd.getImages();
             try {
-                mainImageView.setImageDrawable(images.get(0).a_5());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -495,30 +493,30 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
 
-        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b_3());
-        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 
-        if (unifiedNativeAd.a() == null) {
+        if (unifiedNativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    unifiedNativeAd.a().a_5());
+                    unifiedNativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (unifiedNativeAd.e() == null) {
+        if (unifiedNativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.e());
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
         }
 
-        if (unifiedNativeAd.f() == null) {
+        if (unifiedNativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.f());
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
         }
 
 
@@ -533,12 +531,12 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         if (AdConfig.googleNativeIds.size() > 0) {
             Log.d("TAG", "google_native_LargeAdCount: " + AdConfig.googleNativeIndex);
             Log.d("TAG", "google_native_LargeAdID: " + AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
-            l30.a builder = new l30.a(this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.googleNativeIds.get(AdConfig.googleNativeIndex));
             AdConfig.googleNativeIndex++;
 
-            builder.a(new o40.a() {
+            builder.forUnifiedNativeAd(new GoogleNativeAd.OnLoadedListener() {
                 @Override
-                public void a(o40 unifiedNativeAd) {
+                public void onLoaded(GoogleNativeAd unifiedNativeAd) {
                     // Show the ad.
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.google_native_banner, null);
@@ -548,29 +546,29 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
                 }
             });
 
-            builder.a(new k30() {
+            builder.withAdListener(new AdEventListener() {
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
             });
-            l30 adLoader = builder.a();
+            AdLoader adLoader = builder.build();
 
-            adLoader.a(new m30.a().a());
+            adLoader.loadAd(new AdRequest2.AdRequestBuilder().build());
         }
     }
 
-    private void populateGoogleBannerAdView(o40 unifiedNativeAd, UnifiedNativeAdView adView) {
+    private void populateGoogleBannerAdView(GoogleNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.tvHeader));
         adView.setBodyView(adView.findViewById(R.id.tvDescription));
         adView.setCallToActionView(adView.findViewById(R.id.btnAction));
         adView.setIconView(adView.findViewById(R.id.ivLogo));
 
         try {
-            ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
-            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b_3());
-            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+            ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    unifiedNativeAd.a().a_5());
+                    unifiedNativeAd.getIcon().getDrawable());
         } catch(Exception e){
             e.printStackTrace();
         }
@@ -596,12 +594,12 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
                         Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else{
-            final ve alertDialog = new ve(this, 3);
-            alertDialog.c("No Internet Conection Available");
-            alertDialog.b("");
-            alertDialog.a(new ve.c() {
+            final LoadingDialog alertDialog = new LoadingDialog(this, 3);
+            alertDialog.setMessage("No Internet Conection Available");
+            alertDialog.setContent("");
+            alertDialog.setConfirmListener(new LoadingDialog.ConfirmListener() {
                 @Override
-                public void a(ve sweetAlertDialog) {
+                public void onConfirm(LoadingDialog sweetAlertDialog) {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
                     }
@@ -615,14 +613,14 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
     private long lastClickTime = 0;
 
     @Override
-    public void showNextAd(String destination, String adNetwork) {
+    public void navigate(String destination, String adNetwork) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        switch (AdConfig.interstitialAdType) {
+        switch (AdConfig.interstitialPriority) {
             case "0":
                 switch (adNetwork) {
-                    case "":
+                    case "fb":
                         if (destination.equals("start")) {
                             startActivity(new Intent(getApplicationContext(), FindDownloadActivity_2.class));
                         } else if (destination.equals("creation")) {
@@ -682,7 +680,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
             case "4":
                 //FACEBOOK , ELSE
                 switch (adNetwork) {
-                    case "":
+                    case "fb":
                         //FACEBOOK
                         if (destination.equals("start")) {
                             startActivity(new Intent(getApplicationContext(), FindDownloadActivity_2.class));
@@ -732,7 +730,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
             case "6":
                 //FACEBOOK, STARTAPP
                 switch (adNetwork) {
-                    case "":
+                    case "fb":
                         if (destination.equals("start")) {
                             startActivity(new Intent(getApplicationContext(), FindDownloadActivity_2.class));
                         } else if (destination.equals("creation")) {
@@ -757,14 +755,14 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
     }
 
     @Override
-    public void showFallbackAd(String destination, String adNetwork) {
+    public void navigateTo(String destination, String adNetwork) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        switch (AdConfig.interstitialAdType) {
+        switch (AdConfig.interstitialPriority) {
             case "0":
                 switch (adNetwork) {
-                    case "":
+                    case "fb":
                         if (destination.equals("start")) {
                             startActivity(new Intent(getApplicationContext(), FindDownloadActivity_2.class));
                         } else if (destination.equals("creation")) {
@@ -818,7 +816,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
                 break;
             case "4":
                 switch (adNetwork) {
-                    case "":
+                    case "fb":
                         if (destination.equals("start")) {
                             startActivity(new Intent(getApplicationContext(), FindDownloadActivity_2.class));
                         } else if (destination.equals("creation")) {
@@ -862,7 +860,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
                 break;
             case "6":
                 switch (adNetwork) {
-                    case "":
+                    case "fb":
                         if (destination.equals("start")) {
                             startActivity(new Intent(getApplicationContext(), FindDownloadActivity_2.class));
                         } else if (destination.equals("creation")) {
@@ -886,7 +884,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
     }
 
     @Override
-    public void openDestination(String destination) {
+    public void retry(String destination) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -1152,8 +1150,8 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         //we need an Editor object to make preference changes.
         SharedPreferences.Editor editor = preferences.edit();
-        mg5 gson = new mg5();
-        String jsonFavorites = gson.a(favorites);
+        Gson gson = new Gson();
+        String jsonFavorites = gson.toJson(favorites);
         editor.putString(PREFS_KEY, jsonFavorites);
         editor.commit();
     }
@@ -1163,8 +1161,8 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         settings = PreferenceManager.getDefaultSharedPreferences(context);
 
         String jsonFavorites = settings.getString(PREFS_KEY, null);
-        mg5 gson = new mg5();
-        return (ArrayList<AppListItem>) gson.a(jsonFavorites, new ni5<ArrayList<AppListItem>>() {}.a_4());
+        Gson gson = new Gson();
+        return (ArrayList<AppListItem>) gson.fromJson(jsonFavorites, new TypeToken<ArrayList<AppListItem>>() {}.getType());
     }
 
     /*Json Parsing End*/

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Stand-in for the ads SDK's consumer run against a remote object.
+ */
+public interface RemoteConsumer {
+    void accept(Object obj) throws RemoteException;
+}
