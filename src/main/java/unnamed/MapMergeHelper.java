@@ -48,7 +48,7 @@ public final class MapMergeHelper implements MapHelper {
         // An empty source returns the target unchanged and uncopied, whether or not it is
         // immutable.
         if (!extendedMap2.isEmpty()) {
-            if (!extendedMap.isImmutable()) {
+            if (extendedMap.isImmutable()) {
                 extendedMap = extendedMap.mutableCopy();
             }
             extendedMap.mergeFrom(extendedMap2);

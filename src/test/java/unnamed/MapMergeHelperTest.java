@@ -22,14 +22,16 @@ public class MapMergeHelperTest {
     }
 
     @Test
-    public void mergeMapsReturnsMergedCopyOfMutableTarget() {
+    public void mergeMapsCopiesOnlyAFrozenTarget() {
         ExtendedMap<String, Integer> target = map("a", 1);
-        Map<?, ?> merged = (Map<?, ?>) helper.mergeMaps(target, map("b", 2));
-        assertNotSame(target, merged);
-        assertEquals(2, merged.size());
-        assertEquals(1, target.size());
+        assertSame(target, helper.mergeMaps(target, map("b", 2)));
+        assertEquals(2, target.size());
         ExtendedMap<String, Integer> frozen = map("a", 1);
         helper.freeze(frozen);
+        Map<?, ?> merged = (Map<?, ?>) helper.mergeMaps(frozen, map("b", 2));
+        assertNotSame(frozen, merged);
+        assertEquals(2, merged.size());
+        assertEquals(1, frozen.size());
         assertSame(frozen, helper.mergeMaps(frozen, new ExtendedMap<String, Integer>()));
     }
 
