@@ -41,8 +41,8 @@ public class NativeAd extends NativeAdBase {
         View.OnClickListener onClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (getListener() != null) {
-                    getListener().onAdClicked(NativeAd.this);
+                if (listener != null) {
+                    listener.onAdClicked(NativeAd.this);
                 }
             }
         };
