@@ -45,10 +45,10 @@ public class AdConfig {
     public static String frontNative;
     /** Native ad mode of the song maker and my creations: "1", "2" or "3". */
     public static String innerNative;
-    /** The interstitial order, "0" to "6". */
-    public static String interstitialPriority;
+    /** The interstitial order, "0" to "6"; "0", as offline, until a config sets it. */
+    public static String interstitialPriority = "0";
     /** The network the next interstitial uses: "fb", "google" or "startapp". */
-    public static String currentNetwork;
+    public static String currentNetwork = "fb";
 
     /** Positions in the rotated ID lists. */
     public static int googleIndex;

@@ -160,7 +160,7 @@ public abstract class AdHelperActivity extends BaseActivity {
 
     public static void loadGoogleAd(Context context) {
         //for Google Ads
-        if (AdConfig.googleIndex >= 16) {
+        if (AdConfig.googleIndex >= Math.min(16, AdConfig.googleInterstitialIds.size())) {
             AdConfig.googleIndex = 0;
         }
         if (AdConfig.googleInterstitialIds.size() > 0) {
@@ -210,7 +210,7 @@ public abstract class AdHelperActivity extends BaseActivity {
     public static void loadFacebookAd(Context context) {
         if(context != null) {
             //For Facebook Ads
-            if (AdConfig.facebookIndex >= 16) {
+            if (AdConfig.facebookIndex >= Math.min(16, AdConfig.fbInterstitialIds.size())) {
                 AdConfig.facebookIndex = 0;
             }
             if (AdConfig.fbInterstitialIds.size() > 0) {

@@ -92,7 +92,7 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
             DisplayMetrics displayMetrics4 = this.displayMetrics;
             this.contentHeight = DpConverter.pixelsToDp(displayMetrics4, contentSize[1]);
         }
-        if (this.webView.getAdSize().isFluid()) {
+        if (this.webView.getAdSize() != null && this.webView.getAdSize().isFluid()) {
             this.webViewWidth = this.screenWidth;
             this.webViewHeight = this.screenHeight;
         } else {

@@ -64,6 +64,18 @@ public class SdkViewFragmentsTest {
     }
 
     @Test
+    public void adWithoutASizeIsMeasuredAndStillGetsReady() {
+        AdWebView view = new AdWebView(activity, null, "ad-2", (x, y) -> scrolls.add(x + "," + y)) {
+            @Override
+            public void emit(String event, Map<String, ?> values) {
+                events.add(event);
+            }
+        };
+        new ScreenMetricsPublisher(view, activity, new AppSettings(false, false, false, false)).onEvent(view, new HashMap<>());
+        assertEquals(Arrays.asList("onScreenSizeChanged", "onDeviceFeaturesReceived", "onPositionChanged", "onReady"), events);
+    }
+
+    @Test
     public void arWebViewHolderForwardsOnceInitialized() {
         ArWebViewHolder holder = new ArWebViewHolder();
         holder.loadDataWithBaseUrl("https://a/", "<p>x</p>");

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import unnamed.AdConfig;
+import unnamed.AdHelperActivity;
 import unnamed.AdRequest2;
 import unnamed.GoogleInterstitial;
 
@@ -101,6 +102,17 @@ public class AdRotationTest {
                     AdConfig.currentNetwork, shown, loaded));
             assertNull(row, nextStarted(page));
         }
+    }
+
+    @Test
+    public void shortIdListsWrapAtTheirEnd() {
+        AdConfig.fbInterstitialIds.subList(2, 16).clear();
+        AdConfig.googleInterstitialIds.subList(2, 16).clear();
+        AdConfig.facebookIndex = AdConfig.googleIndex = 2;
+        AdHelperActivity.loadFacebookAd(RuntimeEnvironment.getApplication());
+        AdHelperActivity.loadGoogleAd(RuntimeEnvironment.getApplication());
+        assertEquals("fb-0", AdConfig.facebookInterstitial.getPlacementId());
+        assertEquals(1, AdConfig.googleIndex);
     }
 
     @Test

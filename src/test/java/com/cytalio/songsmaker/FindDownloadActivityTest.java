@@ -77,6 +77,17 @@ public class FindDownloadActivityTest {
     }
 
     @Test
+    public void failedDownloadOpensNoPlayer() throws Exception {
+        AdConfig.songFileUrl = server.baseUrl() + "/missing/";
+        create("john");
+        assertTrue(AppTestSupport.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals("Sorry name not found Please enter right name!!", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.loadingDialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(AppTestSupport.nextStarted(activity));
+    }
+
+    @Test
     public void emptyNameAsksForOne() throws Exception {
         create("  ");
         assertEquals("Please Type First Name !", ShadowToast.getTextOfLatestToast());

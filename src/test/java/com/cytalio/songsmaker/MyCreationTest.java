@@ -90,13 +90,19 @@ public class MyCreationTest {
     }
 
     @Test
-    public void rowOpensPlayerWithItsPath() {
+    public void rowOpensPlayerWithItsPath() throws Exception {
         MyCreation activity = start();
         activity.audioList.getChildAt(2).performClick();
         Intent next = AppTestSupport.nextStarted(activity);
         assertEquals(Play_Screenview.class.getName(), next.getComponent().getClassName());
         assertEquals(new File(dir, "John.mp3").toString(), next.getStringExtra("audiopath"));
         assertTrue(activity.isFinishing());
+        // A name longer than 22 characters keeps its whole name in the path.
+        File longName = new File(dir, "Bartholomewmaximilianus.mp3");
+        assertTrue(longName.createNewFile());
+        activity = start();
+        activity.audioList.getChildAt(1).performClick();
+        assertEquals(longName.toString(), AppTestSupport.nextStarted(activity).getStringExtra("audiopath"));
     }
 
     @Test

@@ -105,6 +105,17 @@ public class NativeAdsTest {
     }
 
     @Test
+    public void shortIdListsWrapAtTheirEnd() throws Exception {
+        AdConfig.fbNativeIds = new ArrayList<>(Arrays.asList("fbn0", "fbn1"));
+        AdConfig.googleNativeIds = new ArrayList<>(Arrays.asList("gn0", "gn1"));
+        AdConfig.fbNativeIndex = AdConfig.googleNativeIndex = 2;
+        AdConfig.innerNative = "1";
+        assertShows(start(FindDownloadActivity_2.class, null), R.id.native_fad_container, "Advertiser of fbn0");
+        AdConfig.innerNative = "2";
+        assertShows(start(FindDownloadActivity_2.class, null), R.id.native_gad_container, "Ad for gn0");
+    }
+
+    @Test
     public void withoutFillNothingShowsAndNothingThrows() throws Exception {
         AdSettings.fill = false;
         AdRequest2.fill = false;

@@ -3,7 +3,6 @@ package com.cytalio.songsmaker;
 import static com.cytalio.songsmaker.AppTestSupport.nextStarted;
 import static com.cytalio.songsmaker.AppTestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +14,19 @@ import android.os.SystemClock;
 
 import com.cytalio.songsmaker.activity.SplashActivity;
 import com.cytalio.songsmaker.activity.StartPage;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +70,9 @@ public class SplashActivityTest {
             assertTrue(runUntil(() -> (next[0] = nextStarted(splash)) != null, 5000));
             assertEquals(StartPage.class.getName(), next[0].getComponent().getClassName());
             assertTrue(splash.isFinishing());
+            // The ad failed to load; the two-second check opens no second start page.
+            idleFor(2500);
+            assertNull(nextStarted(splash));
             for (List<String> ids : idLists()) {
                 assertEquals(16, ids.size());
             }
@@ -96,16 +105,49 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aNetworkErrorOnlyShowsAToast() throws Exception {
+    public void aNetworkErrorShowsAToastAndOpensTheStartPage() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             AdConfig.configUrl = "http://localhost:" + closed.getLocalPort() + "/config.json";
         }
         SplashActivity splash = start();
         assertTrue(runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 3000));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
-        idleFor(2500);
-        assertNull(nextStarted(splash));
-        assertFalse(splash.isFinishing());
+        assertEquals(StartPage.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         assertNull(AdConfig.interstitialPriority);
+    }
+
+    @Test
+    public void aConfigWithoutEntriesWithAMissingKeyOrWithTwoEntriesOpensTheStartPageOnce() throws Exception {
+        JSONObject entry = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/server/data/config.json")),
+                StandardCharsets.UTF_8)).getJSONArray("data").getJSONObject(0);
+        JSONObject missingKey = new JSONObject(entry.toString());
+        missingKey.remove("fb_native_five");
+        String[] bodies = {"{\"data\": []}", new JSONObject().put("data", new JSONArray().put(missingKey)).toString(),
+                new JSONObject().put("data", new JSONArray().put(entry).put(entry)).toString()};
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        String[] body = new String[1];
+        server.createContext("/", exchange -> {
+            byte[] bytes = body[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        try {
+            AdConfig.configUrl = "http://localhost:" + server.getAddress().getPort() + "/config.json";
+            for (String config : bodies) {
+                body[0] = config;
+                setUp();
+                SplashActivity splash = start();
+                assertTrue(config, runUntil(() -> splash.isFinishing(), 3000));
+                assertEquals(StartPage.class.getName(), nextStarted(splash).getComponent().getClassName());
+                idleFor(2500);
+                assertNull(config, nextStarted(splash));
+            }
+            assertEquals(32, AdConfig.googleNativeIds.size());
+        } finally {
+            server.stop(0);
+        }
     }
 }

@@ -79,6 +79,10 @@ public class StartPageTest {
                 saved.add(app.getAppName());
             }
             assertEquals(APPS, saved);
+            // A recreated start page fetches again and lists each app once.
+            ViewGroup again = start().findViewById(R.id.recycleview);
+            assertTrue(runUntil(() -> again.getChildCount() > 0, 5000));
+            assertEquals(APPS, visibleTexts(again));
         } finally {
             server.stop();
         }

@@ -183,7 +183,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     public final void loadGoogleNativeAd() {
         // Rotates through at most 16 ad unit ids. The index is a static on AdConfig, so the
         // rotation carries across every screen that loads a Google native ad.
-        if (AdConfig.googleNativeIndex >= 16) {
+        if (AdConfig.googleNativeIndex >= Math.min(16, AdConfig.googleNativeIds.size())) {
             AdConfig.googleNativeIndex = 0;
         }
 
@@ -225,7 +225,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     public void loadFacebookNativeAd() {
 
         // Same 16-slot rotation as the Google index, kept in a separate static counter.
-        if (AdConfig.fbNativeIndex >= 16) {
+        if (AdConfig.fbNativeIndex >= Math.min(16, AdConfig.fbNativeIds.size())) {
             AdConfig.fbNativeIndex = 0;
         }
 
@@ -585,9 +585,9 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 // closing streams
                 output.close();
                 input.close();
+                return path + "/BirthdayWishesSongsByName/" + personName + ".mp3";
             } catch (Exception e) {
-                // Any failure ends here. The method returns null in every case, and onPostExecute
-                // does not look at its argument.
+                // Any failure ends here, and the method returns null.
                 Log.e("Error: ", e.getMessage());
             }
 
@@ -603,6 +603,11 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
         public void onPostExecute(String songPath) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
+            }
+            // A failed download opens no player and shows the "name not found" message.
+            if (songPath == null) {
+                handler.sendMessage(handler.obtainMessage(97));
+                return;
             }
             File path = Environment.getExternalStorageDirectory();
             // Must match the file name written in doInBackground, since the player receives only

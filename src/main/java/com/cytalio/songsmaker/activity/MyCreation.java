@@ -295,13 +295,9 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     @Override
     @SuppressLint("WrongConstant")
     public void playCreation(final int i, View view) {
-        // The name is whatever PathUtils.between returns for the stored path. Names longer than 22
-        // characters are cut to their first 19 plus "..", so a 25-character name becomes 21
-        // characters. The path is then rebuilt under the creations folder with ".mp3".
+        // The name is whatever PathUtils.between returns for the stored path, whatever its length.
+        // The path is then rebuilt under the creations folder with ".mp3".
         String replace = PathUtils.between(CreationFiles.paths.get(i), "/", ".");
-        if (replace.length() > 22) {
-            replace = replace.substring(0, 19) + "..";
-        }
         File file = new File(Environment.getExternalStorageDirectory() + "/BirthdayWishesSongsByName/" + replace + ".mp3");
         Intent intent = new Intent(getApplicationContext(), Play_Screenview.class);
         intent.putExtra("audiopath", file.toString());
@@ -523,10 +519,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     public void loadFacebookNativeAd(){
-        // The shared index rotates through the Facebook native IDs across screens and wraps only
-        // at 16. The list therefore needs an entry at every index reached below 16. With 16 IDs,
-        // requests use 0 to 15, then start again at 0.
-        if(AdConfig.fbNativeIndex >= 16){
+        // The shared index rotates through the Facebook native IDs across screens and wraps at 16
+        // or at the list's end, whichever comes first. With 16 IDs, requests use 0 to 15, then
+        // start again at 0.
+        if(AdConfig.fbNativeIndex >= Math.min(16, AdConfig.fbNativeIds.size())){
             AdConfig.fbNativeIndex = 0;
         }
 
@@ -619,9 +615,9 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     public final void loadAdmobNativeAd(){
-        // Same rotation rule as the Facebook native IDs: the index resets only at 16 and is
-        // advanced before loading.
-        if(AdConfig.googleNativeIndex >= 16){
+        // Same rotation rule as the Facebook native IDs: the index resets at 16 or the list's end
+        // and is advanced before loading.
+        if(AdConfig.googleNativeIndex >= Math.min(16, AdConfig.googleNativeIds.size())){
             AdConfig.googleNativeIndex = 0;
         }
 

@@ -111,7 +111,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
     }
 
     public final void loadGoogleNativeAd() {
-        if (AdConfig.googleNativeIndex >= 16) {
+        if (AdConfig.googleNativeIndex >= Math.min(16, AdConfig.googleNativeIds.size())) {
             AdConfig.googleNativeIndex = 0;
         }
         if (AdConfig.googleNativeIds.size() > 0) {
@@ -136,7 +136,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
     }
 
     public void loadFacebookNativeAd() {
-        if (AdConfig.fbNativeIndex >= 16) {
+        if (AdConfig.fbNativeIndex >= Math.min(16, AdConfig.fbNativeIds.size())) {
             AdConfig.fbNativeIndex = 0;
         }
         if (AdConfig.fbNativeIds.size() > 0) {

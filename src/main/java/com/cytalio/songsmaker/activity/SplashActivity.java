@@ -41,9 +41,8 @@ public class SplashActivity extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     // Every key read below must be present in each entry of "data". getString
-                    // throws JSONException on a missing key, and the catch only prints the trace.
-                    // Everything after that key is skipped for that entry, including the delayed
-                    // step that leaves the splash.
+                    // throws JSONException on a missing key; everything after that key is skipped,
+                    // and the catch opens the start page at once.
                     JSONArray jsonArray = new JSONObject(response).getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         final JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -223,8 +222,11 @@ public class SplashActivity extends BaseActivity {
                             unnamed.AdConfig.currentNetwork = "fb";
                         }
 
-                        // A new interstitial and a new delayed check are created for each entry in
-                        // "data". The field keeps only the last interstitial.
+                        // Only the last entry in "data" creates the interstitial and the delayed
+                        // check.
+                        if (i < jsonArray.length() - 1) {
+                            continue;
+                        }
                         interstitialAd = new GoogleInterstitial(SplashActivity.this);
                         interstitialAd.setAdUnitId(unnamed.AdConfig.googleInterstitialId);
                         interstitialAd.loadAd(new AdRequest2.AdRequestBuilder().build());
@@ -275,16 +277,21 @@ public class SplashActivity extends BaseActivity {
                         }, 2000);
 
                     }
+                    // An empty "data" schedules nothing, so the start page opens at once.
+                    if (jsonArray.length() == 0) {
+                        openStartPage();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    openStartPage();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(NetworkError error) {
-                // On a network error only the message is shown. This path does not call
-                // openStartPage, so the splash stays up.
+                // On a network error the message is shown and the start page opens.
                 Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                openStartPage();
             }
         });
         // The request runs asynchronously, and onCreate returns before the response arrives.
@@ -293,9 +300,13 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Opens the start page. finish() takes the splash off the back stack, so Back from the start
-     * page does not return here.
+     * page does not return here. A later call, such as the delayed check after a failed ad load,
+     * finds the splash finishing and opens nothing.
      */
     public void openStartPage() {
+        if (isFinishing()) {
+            return;
+        }
         Intent nextActivure = new Intent(getApplicationContext(), StartPage.class);
         startActivity(nextActivure);
         finish();

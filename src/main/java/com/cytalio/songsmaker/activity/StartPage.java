@@ -276,7 +276,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
 
     /*Facebook Native Ad*/
     void loadFbNativeAd() {
-        if (AdConfig.fbNativeIndex >= 16)
+        if (AdConfig.fbNativeIndex >= Math.min(16, AdConfig.fbNativeIds.size()))
             AdConfig.fbNativeIndex = 0;
 
         if (AdConfig.fbNativeIds.size() > 0 ) {
@@ -357,7 +357,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         descriptionColor = -0x6f6b64;
         buttonColor = -0xbf7f01;
 
-        if (AdConfig.fbNativeBannerIndex >= 16)
+        if (AdConfig.fbNativeBannerIndex >= Math.min(16, AdConfig.fbNativeBannerIds.size()))
             AdConfig.fbNativeBannerIndex = 0;
 
         if (AdConfig.fbNativeBannerIds.size() > 0) {
@@ -426,7 +426,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
 
     /*Google Large Native Ad*/
     private void loadGoogleLargeAd() {
-        if (AdConfig.googleNativeIndex >= 16)
+        if (AdConfig.googleNativeIndex >= Math.min(16, AdConfig.googleNativeIds.size()))
             AdConfig.googleNativeIndex = 0;
 
         if (AdConfig.googleNativeIds.size() > 0) {
@@ -525,7 +525,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
 
     /*Google Small Native Ad*/
     private void loadGoogleBannerAd() {
-        if (AdConfig.googleNativeIndex >= 16)
+        if (AdConfig.googleNativeIndex >= Math.min(16, AdConfig.googleNativeIds.size()))
             AdConfig.googleNativeIndex = 0;
 
         if (AdConfig.googleNativeIds.size() > 0) {
@@ -1115,6 +1115,8 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
 
                 try {
                     jsonApps = json.getJSONArray(dataKey);
+                    // allApps is static: a fetch by a recreated start page replaces it, not adds to it.
+                    allApps.clear();
 
                     for (int i = 0; i < jsonApps.length(); i++) {
                         AppListItem app = new AppListItem();
