@@ -19,10 +19,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void collectSignals(ObjectWrapper objectWrapper, String str, Bundle bundle, Bundle bundle2, AdExtras adExtras, SignalCallback signalCallback) throws RemoteException {
+    public final void collectSignals(ObjectWrapper objectWrapper, String adFormat, Bundle bundle, Bundle bundle2, AdExtras adExtras, SignalCallback signalCallback) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
-        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(adFormat);
         ParcelHelper.writeParcelable(parcelObtainParcel, bundle);
         ParcelHelper.writeParcelable(parcelObtainParcel, bundle2);
         ParcelHelper.writeParcelable(parcelObtainParcel, adExtras);
@@ -49,15 +49,15 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
         Parcel parcelTransactForResult = transactForResult(5, parcelObtainParcel);
         // The reply holds a binder, not a value, and asInterface wraps it into a local
         // VideoController.
-        VideoController videoControllerAsInterface = VideoControllerStub.asInterface(parcelTransactForResult.readStrongBinder());
+        VideoController videoController = VideoControllerStub.asInterface(parcelTransactForResult.readStrongBinder());
         parcelTransactForResult.recycle();
-        return videoControllerAsInterface;
+        return videoController;
     }
 
     @Override
-    public final void setRequestAgent(String str) throws RemoteException {
+    public final void setRequestAgent(String requestAgent) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(requestAgent);
         transactVoid(19, parcelObtainParcel);
     }
 
@@ -74,9 +74,9 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         Parcel parcelTransactForResult = transactForResult(17, parcelObtainParcel);
         // The boolean is decoded from the reply before the reply is recycled.
-        boolean zReadBoolean = ParcelHelper.readBoolean(parcelTransactForResult);
+        boolean initialized = ParcelHelper.readBoolean(parcelTransactForResult);
         parcelTransactForResult.recycle();
-        return zReadBoolean;
+        return initialized;
     }
 
     @Override
@@ -89,12 +89,12 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadRewardedAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadRewardedAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        // All load calls share the argument order name string, second string, size, wrapper,
+        // All load calls share the argument order ad unit id, parameters JSON, size, wrapper,
         // callback, config. The remote side depends on this order.
-        parcelObtainParcel.writeString(str);
-        parcelObtainParcel.writeString(str2);
+        parcelObtainParcel.writeString(adUnitId);
+        parcelObtainParcel.writeString(parametersJson);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, adCallback);
@@ -115,10 +115,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadInterstitialAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, InterstitialCallback interstitialCallback, AdRequestConfig adRequestConfig, AdExtras adExtras) throws RemoteException {
+    public final void loadInterstitialAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, InterstitialCallback interstitialCallback, AdRequestConfig adRequestConfig, AdExtras adExtras) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(str);
-        parcelObtainParcel.writeString(str2);
+        parcelObtainParcel.writeString(adUnitId);
+        parcelObtainParcel.writeString(parametersJson);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, interstitialCallback);
@@ -129,10 +129,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadBannerAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, BannerCallback bannerCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadBannerAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, BannerCallback bannerCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(str);
-        parcelObtainParcel.writeString(str2);
+        parcelObtainParcel.writeString(adUnitId);
+        parcelObtainParcel.writeString(parametersJson);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, bannerCallback);
@@ -145,16 +145,16 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
         Parcel parcelObtainParcel = obtainParcel();
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         Parcel parcelTransactForResult = transactForResult(15, parcelObtainParcel);
-        boolean zReadBoolean = ParcelHelper.readBoolean(parcelTransactForResult);
+        boolean ready = ParcelHelper.readBoolean(parcelTransactForResult);
         parcelTransactForResult.recycle();
-        return zReadBoolean;
+        return ready;
     }
 
     @Override
-    public final void loadNativeAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadNativeAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(str);
-        parcelObtainParcel.writeString(str2);
+        parcelObtainParcel.writeString(adUnitId);
+        parcelObtainParcel.writeString(parametersJson);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, adCallback);
@@ -163,10 +163,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadAppOpenAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AppOpenCallback appOpenCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadAppOpenAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AppOpenCallback appOpenCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(str);
-        parcelObtainParcel.writeString(str2);
+        parcelObtainParcel.writeString(adUnitId);
+        parcelObtainParcel.writeString(parametersJson);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, appOpenCallback);
