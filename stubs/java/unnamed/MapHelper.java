@@ -18,7 +18,7 @@ public interface MapHelper {
 
     Object freeze(Object obj);
 
-    Object mergeMaps(Object obj, Object obj2);
+    Object mergeMaps(Object target, Object source);
 
     int firstEntryOrZero(int i, Object obj, Object obj2);
 }

@@ -42,18 +42,18 @@ public final class MapMergeHelper implements MapHelper {
     }
 
     @Override
-    public final Object mergeMaps(Object obj, Object obj2) {
-        ExtendedMap extendedMap = (ExtendedMap) obj;
-        ExtendedMap extendedMap2 = (ExtendedMap) obj2;
+    public final Object mergeMaps(Object target, Object source) {
+        ExtendedMap targetMap = (ExtendedMap) target;
+        ExtendedMap sourceMap = (ExtendedMap) source;
         // An empty source returns the target unchanged and uncopied, whether or not it is
         // immutable.
-        if (!extendedMap2.isEmpty()) {
-            if (extendedMap.isImmutable()) {
-                extendedMap = extendedMap.mutableCopy();
+        if (!sourceMap.isEmpty()) {
+            if (targetMap.isImmutable()) {
+                targetMap = targetMap.mutableCopy();
             }
-            extendedMap.mergeFrom(extendedMap2);
+            targetMap.mergeFrom(sourceMap);
         }
-        return extendedMap;
+        return targetMap;
     }
 
     @Override
