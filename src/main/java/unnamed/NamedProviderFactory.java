@@ -9,31 +9,31 @@ public final class NamedProviderFactory implements ProviderLookup<ProviderSet> {
     public final Provider<ProviderLookup<ParentDefinition>> parentFactory;
     public final Map<String, LazyProvider<ProviderSet>> providers;
 
-    public NamedProviderFactory(Map<String, LazyProvider<ProviderSet>> map, Map<String, LazyProvider<ProviderDefinition>> map2, Map<String, FutureProvider<ProviderDefinition>> map3, Provider<ProviderLookup<ParentDefinition>> provider, ProviderConfig providerConfig) {
-        this.providers = map;
-        this.lazyProviders = map2;
-        this.futureProviders = map3;
-        this.parentFactory = provider;
-        this.config = providerConfig;
+    public NamedProviderFactory(Map<String, LazyProvider<ProviderSet>> providers, Map<String, LazyProvider<ProviderDefinition>> lazyProviders, Map<String, FutureProvider<ProviderDefinition>> futureProviders, Provider<ProviderLookup<ParentDefinition>> parentFactory, ProviderConfig config) {
+        this.providers = providers;
+        this.lazyProviders = lazyProviders;
+        this.futureProviders = futureProviders;
+        this.parentFactory = parentFactory;
+        this.config = config;
     }
 
     @Override
-    public final LazyProvider<ProviderSet> getProvider(int i, String str) {
-        LazyProvider<ProviderSet> lazyProvider = this.providers.get(str);
+    public final LazyProvider<ProviderSet> getProvider(int kind, String name) {
+        LazyProvider<ProviderSet> lazyProvider = this.providers.get(name);
         if (lazyProvider != null) {
             return lazyProvider;
         }
-        if (i != 1) {
-            if (i != 4) {
+        if (kind != 1) {
+            if (kind != 4) {
                 return null;
             }
-            FutureProvider<ProviderDefinition> futureProvider = this.futureProviders.get(str);
+            FutureProvider<ProviderDefinition> futureProvider = this.futureProviders.get(name);
             if (futureProvider != null) {
                 return ProviderSet.of(futureProvider);
             }
-            LazyProvider<ProviderDefinition> lazyProvider2 = this.lazyProviders.get(str);
-            if (lazyProvider2 != null) {
-                return ProviderSet.of(lazyProvider2);
+            LazyProvider<ProviderDefinition> definitionProvider = this.lazyProviders.get(name);
+            if (definitionProvider != null) {
+                return ProviderSet.of(definitionProvider);
             }
             return null;
         }
@@ -42,7 +42,7 @@ public final class NamedProviderFactory implements ProviderLookup<ProviderSet> {
         }
         // The parent factory is created or fetched only on this path, and a null result is passed
         // through as null.
-        LazyProvider<ParentDefinition> provider = this.parentFactory.get().getProvider(i, str);
+        LazyProvider<ParentDefinition> provider = this.parentFactory.get().getProvider(kind, name);
         return provider == null ? null : ProviderSet.of(provider);
     }
 }
