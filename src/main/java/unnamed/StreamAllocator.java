@@ -27,7 +27,7 @@ public final class StreamAllocator {
     public RouteSelector.Selection routeSelection;
     public boolean canceled;
 
-    public StreamAllocator(ConnectionPool connectionPool, Address address, Call call, EventListener eventListener, Object obj) {
+    public StreamAllocator(ConnectionPool connectionPool, Address address, Call call, EventListener eventListener, Object callStackTrace) {
         this.connectionPool = connectionPool;
         this.address = address;
         this.call = call;
@@ -35,7 +35,7 @@ public final class StreamAllocator {
         // routeDatabase() reads connectionPool, so connectionPool must be assigned before this
         // line.
         this.routeSelector = new RouteSelector(address, routeDatabase(), call, eventListener);
-        this.callStackTrace = obj;
+        this.callStackTrace = callStackTrace;
     }
 
     public ExchangeCodec newStream(ChainRequest chainRequest, Interceptor.Chain chain, boolean doExtensiveHealthChecks) {
@@ -45,8 +45,8 @@ public final class StreamAllocator {
         int pingIntervalMillis = chainRequest.pingIntervalMillis();
         boolean retryOnConnectionFailure = chainRequest.retryOnConnectionFailure();
         try {
-            RealConnection connectionFindHealthyConnection = findHealthyConnection(connectTimeout, readTimeout, writeTimeout, pingIntervalMillis, retryOnConnectionFailure, doExtensiveHealthChecks);
-            ExchangeCodec codec = connectionFindHealthyConnection.newCodec(chainRequest, chain, this);
+            RealConnection healthyConnection = findHealthyConnection(connectTimeout, readTimeout, writeTimeout, pingIntervalMillis, retryOnConnectionFailure, doExtensiveHealthChecks);
+            ExchangeCodec codec = healthyConnection.newCodec(chainRequest, chain, this);
             // The codec is published under the pool lock so that cancelInFlight and streamFinished
             // see it.
             synchronized (this.connectionPool) {
@@ -100,8 +100,8 @@ public final class StreamAllocator {
 
     @Override
     public String toString() {
-        RealConnection realConnectionCurrentConnection = currentConnection();
-        return realConnectionCurrentConnection != null ? realConnectionCurrentConnection.toString() : this.address.toString();
+        RealConnection current = currentConnection();
+        return current != null ? current.toString() : this.address.toString();
     }
 
     /**
@@ -110,15 +110,15 @@ public final class StreamAllocator {
      */
     public final RealConnection findHealthyConnection(int connectTimeout, int readTimeout, int writeTimeout, int pingIntervalMillis, boolean connectionRetryEnabled, boolean doExtensiveHealthChecks) throws IOException {
         while (true) {
-            RealConnection realConnectionFindConnection = findConnection(connectTimeout, readTimeout, writeTimeout, pingIntervalMillis, connectionRetryEnabled);
+            RealConnection candidate = findConnection(connectTimeout, readTimeout, writeTimeout, pingIntervalMillis, connectionRetryEnabled);
             synchronized (this.connectionPool) {
                 // A brand-new connection needs no health check.
-                if (realConnectionFindConnection.successCount == 0) {
-                    return realConnectionFindConnection;
+                if (candidate.successCount == 0) {
+                    return candidate;
                 }
             }
-            if (realConnectionFindConnection.isHealthy(doExtensiveHealthChecks)) {
-                return realConnectionFindConnection;
+            if (candidate.isHealthy(doExtensiveHealthChecks)) {
+                return candidate;
             }
             noNewStreams();
         }
@@ -212,8 +212,8 @@ public final class StreamAllocator {
                 // Retry the pool with every route of the new selection.
                 List<Route> routes = this.routeSelection.getRoutes();
                 int size = routes.size();
-                for (int i5 = 0; i5 < size; i5++) {
-                    Route route = routes.get(i5);
+                for (int i = 0; i < size; i++) {
+                    Route route = routes.get(i);
                     ConnectionBridge.instance.acquireConnection(this.connectionPool, this.address, this, route);
                     if (this.connection != null) {
                         realConnection2 = this.connection;
@@ -393,9 +393,7 @@ public final class StreamAllocator {
                 // A single refused stream is tolerated. A second one drops the route and stops new
                 // streams on the connection.
                 if (errorCode == ErrorCode.REFUSED_STREAM) {
-                    int i = this.refusedStreamCount + 1;
-                    this.refusedStreamCount = i;
-                    if (i > 1) {
+                    if (++this.refusedStreamCount > 1) {
                         this.route = null;
                         noNewStreams = true;
                     } else {
@@ -489,9 +487,9 @@ public final class StreamAllocator {
     public static final class CallReference extends WeakReference<StreamAllocator> {
         public final Object callStackTrace;
 
-        public CallReference(StreamAllocator streamAllocator, Object obj) {
+        public CallReference(StreamAllocator streamAllocator, Object callStackTrace) {
             super(streamAllocator);
-            this.callStackTrace = obj;
+            this.callStackTrace = callStackTrace;
         }
     }
 }
