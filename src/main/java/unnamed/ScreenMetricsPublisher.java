@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.WindowManager;
 
@@ -31,11 +32,10 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
         this.webView = webView;
         this.context = context;
         this.appSettings = appSettings;
-        // "window" is the value of Context.WINDOW_SERVICE.
-        this.windowManager = (WindowManager) context.getSystemService("window");
+        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
-    public final void updateDimensions(int i, int i2) {
+    public final void updateDimensions(int x, int y) {
         int statusBarHeight = 0;
         if (this.context instanceof Activity) {
             // The vertical position is reduced by the first inset value, taken only when the
@@ -59,8 +59,8 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
             this.webViewWidth = Globals.getDensityConverter().toPixels(this.context, width);
             this.webViewHeight = Globals.getDensityConverter().toPixels(this.context, height);
         }
-        dispatchPosition(i, i2 - statusBarHeight, this.webViewWidth, this.webViewHeight);
-        this.webView.getScrollHandler().onScroll(i, i2);
+        dispatchPosition(x, y - statusBarHeight, this.webViewWidth, this.webViewHeight);
+        this.webView.getScrollHandler().onScroll(x, y);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
         this.webView.getLocationOnScreen(iArr);
         // Position and size are reported only after the screen metrics above are set.
         updateDimensions(Globals.getDensityConverter().toPixels(this.context, iArr[0]), Globals.getDensityConverter().toPixels(this.context, iArr[1]));
-        if (LogUtil.isLoggable(2)) {
+        if (LogUtil.isLoggable(Log.VERBOSE)) {
             LogUtil.debug("Dispatching Ready Event.");
         }
         dispatchReadyEvent(this.webView.getAdInfo().id);
