@@ -10,8 +10,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // The new array holds only nulls, and the caller fills the slots.
-        return new ParcelableObject[i];
+        return new ParcelableObject[size];
     }
 }
