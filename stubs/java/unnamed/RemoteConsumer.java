@@ -6,5 +6,5 @@ import android.os.RemoteException;
  * Stand-in for the ads SDK's consumer run against a remote object.
  */
 public interface RemoteConsumer {
-    void accept(Object obj) throws RemoteException;
+    void accept(Object receiver) throws RemoteException;
 }

@@ -13,8 +13,7 @@ public final class ForwardingConsumer implements RemoteConsumer {
     }
 
     @Override
-    public final void accept(Object obj) throws RemoteException {
-        RemotePayload payload = this.holder;
-        ((RemoteReceiver) obj).receive(payload);
+    public final void accept(Object receiver) throws RemoteException {
+        ((RemoteReceiver) receiver).receive(this.holder);
     }
 }
