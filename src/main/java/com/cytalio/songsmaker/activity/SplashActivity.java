@@ -35,8 +35,7 @@ public class SplashActivity extends BaseActivity {
      * interstitial and schedules leaving the splash.
      */
     public final void loadAdConfig() {
-        // 0 is the GET request method
-        ConfigRequest configRequest = new ConfigRequest(0, unnamed.AdConfig.configUrl, new Response.ResponseListener<String>() {
+        ConfigRequest configRequest = new ConfigRequest(ConfigRequest.Method.GET, unnamed.AdConfig.configUrl, new Response.ResponseListener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -249,8 +248,8 @@ public class SplashActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdFailedToLoad(int i) {
-                                super.onAdFailedToLoad(i);
+                            public void onAdFailedToLoad(int errorCode) {
+                                super.onAdFailedToLoad(errorCode);
                                 openStartPage();
                             }
                         });
@@ -307,8 +306,8 @@ public class SplashActivity extends BaseActivity {
         if (isFinishing()) {
             return;
         }
-        Intent nextActivure = new Intent(getApplicationContext(), StartPage.class);
-        startActivity(nextActivure);
+        Intent nextActivity = new Intent(getApplicationContext(), StartPage.class);
+        startActivity(nextActivity);
         finish();
     }
 
@@ -356,8 +355,8 @@ public class SplashActivity extends BaseActivity {
             // and finishes the same way openStartPage does.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    Intent nextActivure = new Intent(getApplicationContext(), StartPage.class);
-                    startActivity(nextActivure);
+                    Intent nextActivity = new Intent(getApplicationContext(), StartPage.class);
+                    startActivity(nextActivity);
                     finish();
                 }
             }, 1000);
