@@ -1044,16 +1044,15 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
             }
         });
 
-        final Dialog dialogRef = ratingDialog;
-        TextView laterButton = (TextView) dialogRef.findViewById(R.id.btn_later);
+        TextView laterButton = ratingDialog.findViewById(R.id.btn_later);
 
-        TextView ratingButton = (TextView) dialogRef.findViewById(R.id.btn_rating);
+        TextView ratingButton = ratingDialog.findViewById(R.id.btn_rating);
 
         laterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (dialogRef != null && dialogRef.isShowing()) {
-                    dialogRef.dismiss();
+                if (ratingDialog != null && ratingDialog.isShowing()) {
+                    ratingDialog.dismiss();
                 }
                 finish();
             }
@@ -1065,16 +1064,16 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
                 if (ratedGood) {
                     rateApp();
 
-                    if (dialogRef != null && dialogRef.isShowing()) {
-                        dialogRef.dismiss();
+                    if (ratingDialog != null && ratingDialog.isShowing()) {
+                        ratingDialog.dismiss();
                     }
                     finish();
                 } else {
                     ratedGood = true;
                     Toast.makeText(getApplicationContext(), "Thank You!", Toast.LENGTH_SHORT).show();
 
-                    if (dialogRef != null && dialogRef.isShowing()) {
-                        dialogRef.dismiss();
+                    if (ratingDialog != null && ratingDialog.isShowing()) {
+                        ratingDialog.dismiss();
                     }
 
                     finish();
@@ -1083,7 +1082,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         });
 
         topImage.setImageResource(R.drawable.top_1);
-        dialogRef.show();
+        ratingDialog.show();
     }
 
     /*Json Parsing Start*/
@@ -1164,7 +1163,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
 
         String jsonFavorites = settings.getString(PREFS_KEY, null);
         Gson gson = new Gson();
-        return (ArrayList<AppListItem>) gson.fromJson(jsonFavorites, new TypeToken<ArrayList<AppListItem>>() {}.getType());
+        return gson.fromJson(jsonFavorites, new TypeToken<ArrayList<AppListItem>>() {}.getType());
     }
 
     /*Json Parsing End*/
