@@ -351,11 +351,11 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
     /*Facebook Banner Ad*/
     private void loadFbBannerAd() {
 
-        bgColor = -0x1;
-        titleColor = -0xb1a99b;
-        buttonTextColor = -0x1;
-        descriptionColor = -0x6f6b64;
-        buttonColor = -0xbf7f01;
+        bgColor = Color.WHITE;
+        titleColor = 0xFF4E5665;
+        buttonTextColor = Color.WHITE;
+        descriptionColor = 0xFF90949C;
+        buttonColor = 0xFF4080FF;
 
         if (AdConfig.fbNativeBannerIndex >= Math.min(16, AdConfig.fbNativeBannerIds.size()))
             AdConfig.fbNativeBannerIndex = 0;
