@@ -599,7 +599,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
             alertDialog.setContent("");
             alertDialog.setConfirmListener(new LoadingDialog.ConfirmListener() {
                 @Override
-                public void onConfirm(LoadingDialog sweetAlertDialog) {
+                public void onConfirm(LoadingDialog dialog) {
                     if (alertDialog != null && alertDialog.isShowing()) {
                         alertDialog.dismiss();
                     }
@@ -1147,23 +1147,23 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
         }
     }
 
-    public void saveAppList(Context context, ArrayList<AppListItem> favorites, String PREFS_KEY) {
+    public void saveAppList(Context context, ArrayList<AppListItem> apps, String prefsKey) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         //we need an Editor object to make preference changes.
         SharedPreferences.Editor editor = preferences.edit();
         Gson gson = new Gson();
-        String jsonFavorites = gson.toJson(favorites);
-        editor.putString(PREFS_KEY, jsonFavorites);
+        String appsJson = gson.toJson(apps);
+        editor.putString(prefsKey, appsJson);
         editor.commit();
     }
 
-    public static ArrayList<AppListItem> loadAppList(Context context, String PREFS_KEY) {
+    public static ArrayList<AppListItem> loadAppList(Context context, String prefsKey) {
         SharedPreferences settings;
         settings = PreferenceManager.getDefaultSharedPreferences(context);
 
-        String jsonFavorites = settings.getString(PREFS_KEY, null);
+        String appsJson = settings.getString(prefsKey, null);
         Gson gson = new Gson();
-        return gson.fromJson(jsonFavorites, new TypeToken<ArrayList<AppListItem>>() {}.getType());
+        return gson.fromJson(appsJson, new TypeToken<ArrayList<AppListItem>>() {}.getType());
     }
 
     /*Json Parsing End*/
