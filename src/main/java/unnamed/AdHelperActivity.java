@@ -18,8 +18,8 @@ public abstract class AdHelperActivity extends BaseActivity {
 
     public AdNavigator listener;
 
-    public static AdNavigator getListener(AdHelperActivity adHelperActivity) {
-        return adHelperActivity.listener;
+    public static AdNavigator getListener(AdHelperActivity activity) {
+        return activity.listener;
     }
 
     @Override
@@ -32,24 +32,24 @@ public abstract class AdHelperActivity extends BaseActivity {
      * Retries through the listener one second later. new Handler() binds to the calling thread's
      * Looper, so call this from a thread that has one.
      */
-    public final void retryInterstitial(final String str) {
+    public final void retryInterstitial(final String placement) {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getListener(AdHelperActivity.this).retry(str);
+                getListener(AdHelperActivity.this).retry(placement);
             }
         }, 1000);
 
     }
 
-    public void showAd(Context context, AdNavigator navigator, final String str) {
+    public void showAd(Context context, AdNavigator navigator, final String placement) {
         int adOrderInt = -1;
         // Set this before any branch runs, because delayed tasks and ad callbacks read it later
         // through getListener.
         listener = navigator;
         if (AdConfig.isNetworkAvailable(context)) {
 
-            // A null adOrder makes this string switch throw NullPointerException. Any value
+            // A null interstitialPriority makes this string switch throw NullPointerException. Any value
             // outside "0" to "6" leaves adOrderInt at -1, so nothing is shown and the navigator is
             // not called.
             switch (AdConfig.interstitialPriority) {
@@ -81,46 +81,46 @@ public abstract class AdHelperActivity extends BaseActivity {
                 // 3 always use one network: 1 is fb, 2 is google, 3 is startapp.
                 case 0:
                     if (AdConfig.currentNetwork.equals("google") && listener != null) {
-                        showGoogleAd(str);
+                        showGoogleAd(placement);
                     } else if (AdConfig.currentNetwork.equals("startapp") && listener != null) {
                         // Changed before navigating, so the next order-0 call shows the fb ad.
                         AdConfig.currentNetwork = "fb";
-                        navigator.navigate(str, "startapp");
+                        navigator.navigate(placement, "startapp");
                     } else {
                         if (listener != null) {
-                            showFacebookAd(str);
+                            showFacebookAd(placement);
                         }
                     }
                     break;
 
                 case 1:
                     if (listener != null) {
-                        showFacebookAd(str);
+                        showFacebookAd(placement);
                         AdConfig.currentNetwork = "fb";
                     }
                     break;
 
                 case 2:
                     if (listener != null) {
-                        showGoogleAd(str);
+                        showGoogleAd(placement);
                         AdConfig.currentNetwork = "google";
                     }
                     break;
 
                 case 3:
                     if (listener != null) {
-                        navigator.navigate(str, "startapp");
+                        navigator.navigate(placement, "startapp");
                         AdConfig.currentNetwork = "startapp";
                     }
                     break;
 
                 case 4:
                     if (AdConfig.currentNetwork.equals("google") && listener != null) {
-                        showGoogleAd(str);
+                        showGoogleAd(placement);
                         AdConfig.currentNetwork = "fb";
                     } else {
                         if (listener != null) {
-                            showFacebookAd(str);
+                            showFacebookAd(placement);
                         }
                     }
 
@@ -129,19 +129,19 @@ public abstract class AdHelperActivity extends BaseActivity {
                     // If currentNetwork is neither "google" nor "startapp", order 5 shows nothing
                     // and never calls the navigator.
                     if (AdConfig.currentNetwork.equals("google") && listener != null) {
-                        showGoogleAd(str);
+                        showGoogleAd(placement);
                     } else if (AdConfig.currentNetwork.equals("startapp") && listener != null) {
-                        navigator.navigate(str, "startapp");
+                        navigator.navigate(placement, "startapp");
                         AdConfig.currentNetwork = "google";
                     }
                     break;
                 case 6:
                     if (AdConfig.currentNetwork.equals("startapp") && listener != null) {
-                        navigator.navigate(str, "startapp");
+                        navigator.navigate(placement, "startapp");
                         AdConfig.currentNetwork = "fb";
                     } else {
                         if (listener != null) {
-                            showFacebookAd(str);
+                            showFacebookAd(placement);
                             AdConfig.currentNetwork = "startapp";
                         }
 
@@ -154,7 +154,7 @@ public abstract class AdHelperActivity extends BaseActivity {
         } else {
             // While offline, nothing is shown and the same placement is retried after one second.
             Toast.makeText(getApplicationContext(),"No Internet Connection Available",Toast.LENGTH_SHORT).show();
-            retryInterstitial(str);
+            retryInterstitial(placement);
         }
     }
 
@@ -194,8 +194,8 @@ public abstract class AdHelperActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     AdConfig.currentNetwork = "startapp";
                     // On failure, the fb ad is tried instead, after its one-second delay.
                     showFacebookAdDirect(AdHelperActivity.this, placement);
