@@ -230,9 +230,7 @@ public abstract class AdHelperActivity extends BaseActivity {
      * time of this call.
      */
     public final void showFacebookAd(String placement) {
-        Handler handler = new Handler();
-        Runnable runnable = new DelayedInterstitialTask(this, placement);
-        handler.postDelayed(runnable, 1000);
+        new Handler().postDelayed(new DelayedInterstitialTask(this, placement), 1000);
     }
 
 
