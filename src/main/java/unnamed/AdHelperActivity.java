@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import com.facebook.ads.InterstitialAd;
 
-import java.util.Random;
-
 /**
  * Shows interstitials in the order chosen by AdConfig.interstitialPriority. AdConfig.currentNetwork records
  * which network the next call should use, so repeated calls can alternate between networks.
@@ -25,7 +23,6 @@ public abstract class AdHelperActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Random random = new Random();
     }
 
     /**
