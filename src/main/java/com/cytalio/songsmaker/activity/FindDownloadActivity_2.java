@@ -320,19 +320,19 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
 
     /**
      * Called when an ad fails. The fallback is chosen by the global AdConfig.interstitialPriority, not by
-     * the adOrder argument. Orders 1, 2 and 3 always load one network whatever failed. Orders 0,
-     * 4, 5 and 6 pick by adType: 4 covers google and fb, 5 google and startapp, 6 fb and startapp.
-     * Any other adType or order does nothing.
+     * the destination argument. Orders 1, 2 and 3 always load one network whatever failed. Orders 0,
+     * 4, 5 and 6 pick by adNetwork: 4 covers google and fb, 5 google and startapp, 6 fb and startapp.
+     * Any other adNetwork or order does nothing.
      */
     @Override
-    public void navigateTo(String adOrder, String adType) {
+    public void navigateTo(String destination, String adNetwork) {
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
         switch (AdConfig.interstitialPriority) {
             case "0":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(this.getApplicationContext());
                         break;
@@ -357,7 +357,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 break;
             case "4":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(this.getApplicationContext());
                         break;
@@ -369,7 +369,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 break;
             case "5":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(this.getApplicationContext());
                         break;
@@ -381,7 +381,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 break;
             case "6":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "fb":
                         AdHelperActivity.loadFacebookAd(this.getApplicationContext());
                         break;
@@ -400,14 +400,14 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
      * or network.
      */
     @Override
-    public void navigate(String adOrder, String adType) {
+    public void navigate(String destination, String adNetwork) {
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
         }
         switch (AdConfig.interstitialPriority) {
             case "0":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "google":
 
 
@@ -444,7 +444,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 break;
             case "4":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "google":
 
                         AdHelperActivity.loadGoogleAd(this.getApplicationContext());
@@ -460,7 +460,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 break;
             case "5":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "google":
 
                         AdHelperActivity.loadGoogleAd(this.getApplicationContext());
@@ -474,7 +474,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 break;
             case "6":
 
-                switch (adType) {
+                switch (adNetwork) {
                     case "fb":
 
                         AdHelperActivity.loadFacebookAd(this.getApplicationContext());
@@ -490,7 +490,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
     }
 
     @Override
-    public void retry(String s) {
+    public void retry(String destination) {
 
         if (progressDialog!=null && progressDialog.isShowing()){
             progressDialog.dismiss();
