@@ -518,15 +518,15 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
         }
 
         @Override
-        public Void doInBackground(Void[] objects) {
+        public Void doInBackground(Void... params) {
 
             // Rebuilt from personName as it stands when the task runs, overwriting the field set
             // at construction.
             url = AdConfig.songPageUrl + personName + "/";
 
-            Request mSongRequest = new SongRequest(1, url, new SongResponseListener(), new SongErrorListener());
-            RequestQueueManager.getInstance(FindDownloadActivity_2.this.getApplicationContext()).add(mSongRequest);
-            mSongRequest.setRetryPolicy(new RetryPolicy(60000, 1, 1.0f));
+            Request songRequest = new SongRequest(1, url, new SongResponseListener(), new SongErrorListener());
+            RequestQueueManager.getInstance(FindDownloadActivity_2.this.getApplicationContext()).add(songRequest);
+            songRequest.setRetryPolicy(new RetryPolicy(60000, 1, 1.0f));
 
             return null;
         }
@@ -553,11 +553,11 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
         }
 
         @Override
-        public String doInBackground(String... strings) {
+        public String doInBackground(String... songUrls) {
 
             int count;
             try {
-                URL url = new URL(strings[0]);
+                URL url = new URL(songUrls[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 connection.getContentLength();
@@ -614,13 +614,13 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
             // this path.
             songFile = new File(path + "/BirthdayWishesSongsByName/" + personName + ".mp3");
 
-            Intent startAlmostSong = new Intent(FindDownloadActivity_2.this, Play_Screenview.class);
-            startAlmostSong.putExtra("audiopath", songFile.toString());
-            startAlmostSong.putExtra("isfrommain", true);
+            Intent playerIntent = new Intent(FindDownloadActivity_2.this, Play_Screenview.class);
+            playerIntent.putExtra("audiopath", songFile.toString());
+            playerIntent.putExtra("isfrommain", true);
             // The player is started and this screen finished before the interstitial is requested
             // with the application context.
-            startAlmostSong.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivityForResult(startAlmostSong, SONG_DOWNLOADED);
+            playerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivityForResult(playerIntent, SONG_DOWNLOADED);
             finish();
             showAd(getApplicationContext(), FindDownloadActivity_2.this, "SongsByName");
 
@@ -706,8 +706,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                         // The name is validated only here, before the fetch. The song URL built
                         // later assumes at least one character.
                         if (isNameEntered()) {
-                            FetchSongPageTask allSongs = new FetchSongPageTask();
-                            allSongs.execute();
+                            new FetchSongPageTask().execute();
                         } else {
                             Toast.makeText(getApplicationContext(), "Please Type First Name !", Toast.LENGTH_SHORT).show();
                         }
@@ -807,12 +806,10 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
             }
 
             // The response body is not read; the song URL is built from the name alone.
-            String name = personName;
             // Upper-cases the first letter and lower-cases the rest, e.g. "jOHN" becomes
             // ".../John.mp3".
-            String song = AdConfig.songFileUrl + name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase() + ".mp3";
-            DownloadSongTask downloadSongs = new DownloadSongTask();
-            downloadSongs.execute(song);
+            String songUrl = AdConfig.songFileUrl + personName.substring(0, 1).toUpperCase() + personName.substring(1).toLowerCase() + ".mp3";
+            new DownloadSongTask().execute(songUrl);
 
 
         }
