@@ -524,7 +524,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
             // at construction.
             url = AdConfig.songPageUrl + personName + "/";
 
-            Request songRequest = new SongRequest(1, url, new SongResponseListener(), new SongErrorListener());
+            Request songRequest = new SongRequest(Request.Method.POST, url, new SongResponseListener(), new SongErrorListener());
             RequestQueueManager.getInstance(FindDownloadActivity_2.this.getApplicationContext()).add(songRequest);
             songRequest.setRetryPolicy(new RetryPolicy(60000, 1, 1.0f));
 
