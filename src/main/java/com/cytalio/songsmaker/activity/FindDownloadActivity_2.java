@@ -564,13 +564,13 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
 
                 // download the file
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                File path = Environment.getExternalStorageDirectory();
+                File storageDir = Environment.getExternalStorageDirectory();
                 // mkdir's result is not checked; if the folder already exists the write below
                 // still goes there.
-                songFile = new File(path + "/BirthdayWishesSongsByName");
+                songFile = new File(storageDir + "/BirthdayWishesSongsByName");
                 songFile.mkdir();
                 // Output stream
-                OutputStream output = new FileOutputStream(path + "/BirthdayWishesSongsByName/" + personName + ".mp3");
+                OutputStream output = new FileOutputStream(storageDir + "/BirthdayWishesSongsByName/" + personName + ".mp3");
 
                 byte data[] = new byte[1024];
 
@@ -585,7 +585,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 // closing streams
                 output.close();
                 input.close();
-                return path + "/BirthdayWishesSongsByName/" + personName + ".mp3";
+                return storageDir + "/BirthdayWishesSongsByName/" + personName + ".mp3";
             } catch (Exception e) {
                 // Any failure ends here, and the method returns null.
                 Log.e("Error: ", e.getMessage());
@@ -609,10 +609,10 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
                 handler.sendMessage(handler.obtainMessage(97));
                 return;
             }
-            File path = Environment.getExternalStorageDirectory();
+            File storageDir = Environment.getExternalStorageDirectory();
             // Must match the file name written in doInBackground, since the player receives only
             // this path.
-            songFile = new File(path + "/BirthdayWishesSongsByName/" + personName + ".mp3");
+            songFile = new File(storageDir + "/BirthdayWishesSongsByName/" + personName + ".mp3");
 
             Intent playerIntent = new Intent(FindDownloadActivity_2.this, Play_Screenview.class);
             playerIntent.putExtra("audiopath", songFile.toString());
