@@ -83,11 +83,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         @Override
         @SuppressLint("WrongConstant")
         public void onScanCompleted(String str, Uri uri) {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("audio/*");
-            intent.putExtra("android.intent.extra.STREAM", uri);
-            // 524288 is 0x80000, Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-            intent.addFlags(524288);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             MyCreation.this.startActivity(Intent.createChooser(intent, "share"));
         }
     }
@@ -215,10 +214,9 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 // Settings.System.canWrite exists only from API 23, and the version test
                 // short-circuits before it is called.
                 if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(MyCreation.this)) {
-                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + MyCreation.this.getPackageName()));
-                    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MyCreation.this.startActivity(intent);
                 }
                 // Playback is stopped only when a player exists and is playing, so a null player
@@ -264,9 +262,9 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                                     }
                                 }
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 intent.setDataAndType(Uri.fromFile(new File(MyCreation.this.selectedPath)), "audio/*");
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 MyCreation.this.startActivity(intent);
                                 return true;
                             case R.id.ringtone:
@@ -302,10 +300,8 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         Intent intent = new Intent(getApplicationContext(), Play_Screenview.class);
         intent.putExtra("audiopath", file.toString());
         intent.putExtra("isfrommain", true);
-        // 335544320 is 0x14000000, which is Intent.FLAG_ACTIVITY_NEW_TASK |
-        // FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is needed here because the intent is built on the
-        // application context.
-        intent.addFlags(335544320);
+        // NEW_TASK is needed here because the intent is built on the application context.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // This screen closes right after starting the player. The ad is then requested with the
         // application context, not this finishing activity.
