@@ -104,11 +104,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         File file = new File(Environment.getExternalStorageDirectory(), "/BirthdayWishesSongsByName/");
         if (file.isDirectory()) {
             creationFiles = file.listFiles();
-            File[] fileArr = creationFiles;
-            if (fileArr != null) {
+            if (creationFiles != null) {
                 // Sorting fixes the order of CreationFiles.paths. Adapter positions index straight
                 // into that list, so this order decides which file a position i refers to.
-                Arrays.sort(fileArr, FileComparators.DEFAULT_ORDER);
+                Arrays.sort(creationFiles, FileComparators.DEFAULT_ORDER);
                 for (int i = 0; i < creationFiles.length; i++) {
                     CreationFiles.paths.add(creationFiles[i].getAbsolutePath());
                 }
@@ -182,17 +181,17 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
             }
         }
 
-        noAudioText = (TextView) findViewById(R.id.txt_no_audio);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        noAudioText = findViewById(R.id.txt_no_audio);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titleText = (TextView) findViewById(R.id.tv_title);
+        titleText = findViewById(R.id.tv_title);
         titleText.setText(getString(R.string.my_audio));
-        audioList = (ListView) findViewById(R.id.lsaudio);
+        audioList = findViewById(R.id.lsaudio);
         // loadCreations only appends to the shared list, so it must be cleared first. Otherwise
         // every entry would appear twice.
         CreationFiles.paths.clear();
@@ -320,8 +319,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
         // Dropping the reference after dismissing keeps later callbacks from touching a dialog of
@@ -332,8 +330,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     @Override
     public void onPause() {
         super.onPause();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -341,16 +338,14 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     @Override
     public void onResume() {
         super.onResume();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
 
     @Override
     public void retry(String str) {
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -358,8 +353,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     @Override
     public void navigateTo(String str, String str2) {
 
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
 
@@ -439,8 +433,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
     @Override
     public void navigate(String str, String str2) {
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
 
