@@ -82,7 +82,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onScanCompleted(String str, Uri uri) {
+        public void onScanCompleted(String path, Uri uri) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("audio/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -91,10 +91,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         }
     }
 
-    public void shareAudio(String str, String str2) {
+    public void shareAudio(String label, String path) {
         // The file is scanned first so the share intent carries the Uri the scanner reports. The
         // chooser opens only from the scan callback, so sharing is asynchronous.
-        MediaScannerConnection.scanFile(this, new String[]{str2}, null, new OnScanCompletedListener());
+        MediaScannerConnection.scanFile(this, new String[]{path}, null, new OnScanCompletedListener());
     }
 
     public void loadCreations() {
@@ -116,8 +116,8 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_audio);
         // The dialog is created only when the activity is not finishing. Every later use therefore
         // checks it for null.
@@ -234,7 +234,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         });
         audioAdapter = new CreationAdapter(this, CreationFiles.paths, this, new CreationAdapter.OptionsListener() {
             @Override
-            public void onOptionsClick(final int i, View view) {
+            public void onOptionsClick(final int position, View view) {
                 PopupMenu popupMenu = new PopupMenu(MyCreation.this, view);
                 popupMenu.getMenuInflater().inflate(R.menu.creation, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -243,7 +243,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         switch (menuItem.getItemId()) {
                             case R.id.delete:
-                                CreationFiles.delete(new File(CreationFiles.paths.get(i)));
+                                CreationFiles.delete(new File(CreationFiles.paths.get(position)));
                                 // The list is cleared and reloaded from disk after the delete so
                                 // that adapter positions match the files again. Only then is the
                                 // adapter told the data changed.
@@ -252,7 +252,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                                 MyCreation.this.audioAdapter.notifyDataSetChanged();
                                 return true;
                             case R.id.play:
-                                MyCreation.this.selectedPath = CreationFiles.paths.get(i);
+                                MyCreation.this.selectedPath = CreationFiles.paths.get(position);
                                 if (Build.VERSION.SDK_INT >= 24) {
                                     try {
                                         StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
@@ -267,7 +267,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                                 MyCreation.this.startActivity(intent);
                                 return true;
                             case R.id.ringtone:
-                                MyCreation.this.selectedPath = CreationFiles.paths.get(i);
+                                MyCreation.this.selectedPath = CreationFiles.paths.get(position);
                                 MyCreation.this.shareAudio("share", MyCreation.this.selectedPath);
                                 return true;
                             default:
@@ -291,10 +291,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
     @Override
     @SuppressLint("WrongConstant")
-    public void playCreation(final int i, View view) {
+    public void playCreation(final int position, View view) {
         // The name is whatever PathUtils.between returns for the stored path, whatever its length.
         // The path is then rebuilt under the creations folder with ".mp3".
-        String replace = PathUtils.between(CreationFiles.paths.get(i), "/", ".");
+        String replace = PathUtils.between(CreationFiles.paths.get(position), "/", ".");
         File file = new File(Environment.getExternalStorageDirectory() + "/BirthdayWishesSongsByName/" + replace + ".mp3");
         Intent intent = new Intent(getApplicationContext(), Play_Screenview.class);
         intent.putExtra("audiopath", file.toString());
@@ -310,10 +310,10 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Shows the request code of every returned result.
-        Toast.makeText(this, "" + i, Toast.LENGTH_SHORT).show();
-        super.onActivityResult(i, i2, intent);
+        Toast.makeText(this, "" + requestCode, Toast.LENGTH_SHORT).show();
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
