@@ -344,27 +344,27 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void retry(String str) {
+    public void retry(String placement) {
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
 
     @Override
-    public void navigateTo(String str, String str2) {
+    public void navigateTo(String placement, String network) {
 
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
 
-        // Mode "0" picks the network named by str2. Modes "1", "2" and "3" always use Facebook,
+        // Mode "0" uses the network passed in. Modes "1", "2" and "3" always use Facebook,
         // Google or StartApp. Modes "4", "5" and "6" allow one of two networks: fb or google,
-        // google or startapp, fb or startapp. Any other str2 shows nothing. A null mode throws
+        // google or startapp, fb or startapp. Any other network shows nothing. A null mode throws
         // NullPointerException, because a String switch dereferences its value.
         switch (AdConfig.interstitialPriority) {
             case "6":
 
-                switch (str2){
+                switch (network){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -377,7 +377,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
             case "5":
 
-                switch (str2){
+                switch (network){
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
@@ -389,7 +389,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
             case "4":
 
-                switch (str2){
+                switch (network){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -413,7 +413,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 break;
 
             case "0":
-                switch (str2) {
+                switch (network) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
@@ -432,15 +432,15 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void navigate(String str, String str2) {
+    public void navigate(String placement, String network) {
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
 
-        // Same network table as showInterstitial; the two must be kept in step.
+        // Same network table as navigateTo; the two must be kept in step.
         switch (AdConfig.interstitialPriority) {
             case "6":
-                switch (str2){
+                switch (network){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -453,7 +453,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
             case "5":
 
-                switch (str2){
+                switch (network){
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
@@ -465,7 +465,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 break;
 
             case "4":
-                switch (str2){
+                switch (network){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -489,7 +489,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 break;
 
             case "0":
-                switch (str2) {
+                switch (network) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
