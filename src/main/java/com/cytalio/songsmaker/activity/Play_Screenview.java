@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -384,8 +386,8 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().addFlags(128);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_play__screenview);
         this.bottomLayout = (RelativeLayout) findViewById(R.id.layout_bottom);
         this.fadContainer = (NativeAdLayout) findViewById(R.id.native_fad_container);
@@ -597,7 +599,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
 
     @Override
     public void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (this.videoView.isActivated()) {
             this.videoView.suspend();
             this.videoView.destroyDrawingCache();
