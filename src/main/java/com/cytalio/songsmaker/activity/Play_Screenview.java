@@ -173,7 +173,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
                         nativeAdTitle.setText(Play_Screenview.this.fbNativeAd.getAdvertiserName());
                         nativeAdBody.setText(Play_Screenview.this.fbNativeAd.getAdBodyText());
                         nativeAdSocialContext.setText(Play_Screenview.this.fbNativeAd.getAdSocialContext());
-                        nativeAdCallToAction.setVisibility(Play_Screenview.this.fbNativeAd.hasCallToAction() ? 0 : 4);
+                        nativeAdCallToAction.setVisibility(Play_Screenview.this.fbNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
                         nativeAdCallToAction.setText(Play_Screenview.this.fbNativeAd.getAdCallToAction());
                         sponsoredLabel.setText(Play_Screenview.this.fbNativeAd.getSponsoredTranslation());
                         List<View> clickableViews = new ArrayList<>();
@@ -207,10 +207,10 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            mainImageView.setVisibility(8);
+            mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             List<NativeAdImage.Image> images = nativeAd.getImages();
             try {
                 mainImageView.setImageDrawable(images.get(0).getDrawable());
@@ -228,21 +228,21 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         adView.setNativeAd(nativeAd);
@@ -415,26 +415,26 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
                     break;
             }
             if (c == 0) {
-                this.fadContainer.setVisibility(0);
-                this.gadContainer.setVisibility(8);
+                this.fadContainer.setVisibility(View.VISIBLE);
+                this.gadContainer.setVisibility(View.GONE);
                 if (AdConfig.isNetworkAvailable(this)) {
                     loadFacebookNativeAd();
                 } else {
                     Toast.makeText(getApplicationContext(), "No Internet Conection Available", 0).show();
-                    this.bottomLayout.setVisibility(8);
+                    this.bottomLayout.setVisibility(View.GONE);
                 }
             } else if (c == 1) {
-                this.fadContainer.setVisibility(8);
-                this.gadContainer.setVisibility(0);
+                this.fadContainer.setVisibility(View.GONE);
+                this.gadContainer.setVisibility(View.VISIBLE);
                 if (AdConfig.isNetworkAvailable(this)) {
                     loadGoogleNativeAd();
                 } else {
                     Toast.makeText(getApplicationContext(), "No Internet Connection Available", 0).show();
-                    this.bottomLayout.setVisibility(8);
+                    this.bottomLayout.setVisibility(View.GONE);
                 }
             } else if (c == 2) {
-                this.fadContainer.setVisibility(8);
-                this.gadContainer.setVisibility(8);
+                this.fadContainer.setVisibility(View.GONE);
+                this.gadContainer.setVisibility(View.GONE);
                 if (AdConfig.isNetworkAvailable(this)) {
                     loadGoogleNativeAd();
                 } else {
@@ -489,8 +489,8 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
             Play_Screenview play_Screenview = Play_Screenview.this;
             play_Screenview.handler.removeCallbacks(play_Screenview.progressRunnable);
             Play_Screenview.this.isPlaying = false;
-            Play_Screenview.this.screenImage.setVisibility(0);
-            Play_Screenview.this.videoView.setVisibility(8);
+            Play_Screenview.this.screenImage.setVisibility(View.VISIBLE);
+            Play_Screenview.this.videoView.setVisibility(View.GONE);
             Play_Screenview.this.isFirstPlay = true;
         }
     }
@@ -518,8 +518,8 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
     public class PlayButtonListener implements View.OnClickListener {
         public void onClick(View v) {
             if (Play_Screenview.this.isFirstPlay) {
-                Play_Screenview.this.screenImage.setVisibility(8);
-                Play_Screenview.this.videoView.setVisibility(0);
+                Play_Screenview.this.screenImage.setVisibility(View.GONE);
+                Play_Screenview.this.videoView.setVisibility(View.VISIBLE);
                 Play_Screenview.this.isFirstPlay = false;
             }
             if (Play_Screenview.this.isPlaying) {
