@@ -156,8 +156,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
                     if (Play_Screenview.this.fbNativeAd != null && Play_Screenview.this.fbNativeAd == ad) {
                         Play_Screenview.this.fbNativeAd.unregisterView();
                         LayoutInflater inflater = LayoutInflater.from(Play_Screenview.this);
-                        Play_Screenview play_Native_AdView = Play_Screenview.this;
-                        play_Native_AdView.adContainer = (LinearLayout) inflater.inflate(R.layout.native_ad, play_Native_AdView.fadContainer, false);
+                        Play_Screenview.this.adContainer = (LinearLayout) inflater.inflate(R.layout.native_ad, Play_Screenview.this.fadContainer, false);
                         Play_Screenview.this.fadContainer.addView(Play_Screenview.this.adContainer);
                         LinearLayout adChoicesContainer = (LinearLayout) Play_Screenview.this.findViewById(R.id.ad_choices_container);
                         AdOptionsView adOptionsView = new AdOptionsView(Play_Screenview.this, Play_Screenview.this.fbNativeAd, Play_Screenview.this.fadContainer);
@@ -486,8 +485,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         public void onCompletion(MediaPlayer mp) {
             Play_Screenview.this.playButton.setBackgroundResource(R.drawable.video_play);
             Play_Screenview.this.videoSeekBar.setProgress(0);
-            Play_Screenview play_Screenview = Play_Screenview.this;
-            play_Screenview.handler.removeCallbacks(play_Screenview.progressRunnable);
+            Play_Screenview.this.handler.removeCallbacks(Play_Screenview.this.progressRunnable);
             Play_Screenview.this.isPlaying = false;
             Play_Screenview.this.screenImage.setVisibility(View.VISIBLE);
             Play_Screenview.this.videoView.setVisibility(View.GONE);
@@ -524,14 +522,12 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
             }
             if (Play_Screenview.this.isPlaying) {
                 Play_Screenview.this.videoView.pause();
-                Play_Screenview play_Screenview = Play_Screenview.this;
-                play_Screenview.handler.removeCallbacks(play_Screenview.progressRunnable);
+                Play_Screenview.this.handler.removeCallbacks(Play_Screenview.this.progressRunnable);
                 Play_Screenview.this.playButton.setBackgroundResource(R.drawable.video_play);
             } else {
                 Play_Screenview.this.videoView.seekTo(Play_Screenview.this.videoSeekBar.getProgress());
                 Play_Screenview.this.videoView.start();
-                Play_Screenview play_Screenview2 = Play_Screenview.this;
-                play_Screenview2.handler.postDelayed(play_Screenview2.progressRunnable, 500);
+                Play_Screenview.this.handler.postDelayed(Play_Screenview.this.progressRunnable, 500);
                 Play_Screenview.this.playButton.setBackgroundResource(R.drawable.video_pause);
             }
             Play_Screenview.this.isPlaying = !Play_Screenview.this.isPlaying;
@@ -540,8 +536,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
 
     public class HideControlsRunnable implements Runnable {
         public void run() {
-            Play_Screenview play_Screenview = Play_Screenview.this;
-            play_Screenview.handler.removeCallbacks(play_Screenview.hideRunnable);
+            Play_Screenview.this.handler.removeCallbacks(Play_Screenview.this.hideRunnable);
         }
     }
 
@@ -549,13 +544,11 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         public void run() {
             if (Play_Screenview.this.videoView.isPlaying()) {
                 Play_Screenview.this.videoSeekBar.setProgress(Play_Screenview.this.videoView.getCurrentPosition());
-                Play_Screenview play_Screenview = Play_Screenview.this;
-                play_Screenview.handler.postDelayed(play_Screenview.progressRunnable, 500);
+                Play_Screenview.this.handler.postDelayed(Play_Screenview.this.progressRunnable, 500);
                 return;
             }
             Play_Screenview.this.videoSeekBar.setProgress(Play_Screenview.this.duration);
-            Play_Screenview play_Screenview2 = Play_Screenview.this;
-            play_Screenview2.handler.removeCallbacks(play_Screenview2.progressRunnable);
+            Play_Screenview.this.handler.removeCallbacks(Play_Screenview.this.progressRunnable);
         }
     }
 
@@ -567,8 +560,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
     @Override
     public void onResume() {
         super.onResume();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -576,8 +568,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
     @Override
     public void onPause() {
         super.onPause();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -605,8 +596,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
             this.videoView.destroyDrawingCache();
         }
         super.onDestroy();
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2 != null && progressDialog2.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
         this.progressDialog = null;
