@@ -3,7 +3,6 @@ package com.cytalio.songsmaker;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -147,8 +146,7 @@ public class MyCreationTest {
         activity.mediaPlayer = player;
         assertTrue(player.isPlaying());
 
-        TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
     }
 }
