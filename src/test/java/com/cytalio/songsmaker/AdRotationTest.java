@@ -81,23 +81,23 @@ public class AdRotationTest {
     public void eachOrderOpensTheScreenRotatesTheNetworkAndLoadsTheNextId() {
         idleFor(3000); // the buttons ignore clicks within 3 s of the last, which starts at 0
         for (String row : ROWS) {
-            String[] c = row.split(" ");
-            AdConfig.interstitialPriority = c[0];
-            AdConfig.currentNetwork = c[1];
-            AdSettings.fill = AdRequest2.fill = c[2].equals("1");
+            String[] cols = row.split(" ");
+            AdConfig.interstitialPriority = cols[0];
+            AdConfig.currentNetwork = cols[1];
+            AdSettings.fill = AdRequest2.fill = cols[2].equals("1");
             // StartPage loads ids 15; the next load wraps round to 0
             AdConfig.facebookIndex = AdConfig.googleIndex = 15;
             StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();
             idleFor(100);
             InterstitialAd fb = AdConfig.facebookInterstitial;
             GoogleInterstitial google = AdConfig.googleInterstitial;
-            page.findViewById(c[3].equals("start") ? R.id.start : R.id.creation).performClick();
+            page.findViewById(cols[3].equals("start") ? R.id.start : R.id.creation).performClick();
             idleFor(2500);
             Intent next = nextStarted(page);
             String shown = fb.isAdLoaded() == google.isLoaded() ? "-" : fb.isAdLoaded() ? "google" : "fb";
             String loaded = AdConfig.facebookIndex == 1 ? AdConfig.facebookInterstitial.getPlacementId()
                     : AdConfig.googleIndex == 1 ? "g-0" : "-";
-            assertEquals(row, String.join(" ", c[0], c[1], c[2], c[3],
+            assertEquals(row, String.join(" ", cols[0], cols[1], cols[2], cols[3],
                     next == null ? "none" : next.getComponent().getClassName().replaceAll(".*\\.", ""),
                     AdConfig.currentNetwork, shown, loaded));
             assertNull(row, nextStarted(page));
