@@ -370,7 +370,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
                         return;
                     }
                     Play_Screenview.this.isGoodRating = true;
-                    Toast.makeText(Play_Screenview.this.getApplicationContext(), "Thank You!", 0).show();
+                    Toast.makeText(Play_Screenview.this.getApplicationContext(), "Thank You!", Toast.LENGTH_SHORT).show();
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -392,60 +392,39 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         this.fadContainer = (NativeAdLayout) findViewById(R.id.native_fad_container);
         this.gadContainer = (LinearLayout) findViewById(R.id.native_gad_container);
         if (AdConfig.frontNative != null) {
-            char c = 65535;
-            switch (AdConfig.frontNative.hashCode()) {
-                case 49:
-                    if (AdConfig.frontNative.equals("1")) {
-                        c = 0;
-                        break;
-                    }
-                    break;
-                case 50:
-                    if (AdConfig.frontNative.equals("2")) {
-                        c = 1;
-                        break;
-                    }
-                    break;
-                case 51:
-                    if (AdConfig.frontNative.equals("3")) {
-                        c = 2;
-                        break;
-                    }
-                    break;
-            }
-            if (c == 0) {
+            if (AdConfig.frontNative.equals("1")) {
                 this.fadContainer.setVisibility(View.VISIBLE);
                 this.gadContainer.setVisibility(View.GONE);
                 if (AdConfig.isNetworkAvailable(this)) {
                     loadFacebookNativeAd();
                 } else {
-                    Toast.makeText(getApplicationContext(), "No Internet Conection Available", 0).show();
+                    Toast.makeText(getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
                     this.bottomLayout.setVisibility(View.GONE);
                 }
-            } else if (c == 1) {
+            } else if (AdConfig.frontNative.equals("2")) {
                 this.fadContainer.setVisibility(View.GONE);
                 this.gadContainer.setVisibility(View.VISIBLE);
                 if (AdConfig.isNetworkAvailable(this)) {
                     loadGoogleNativeAd();
                 } else {
-                    Toast.makeText(getApplicationContext(), "No Internet Connection Available", 0).show();
+                    Toast.makeText(getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
                     this.bottomLayout.setVisibility(View.GONE);
                 }
-            } else if (c == 2) {
+            } else if (AdConfig.frontNative.equals("3")) {
                 this.fadContainer.setVisibility(View.GONE);
                 this.gadContainer.setVisibility(View.GONE);
                 if (AdConfig.isNetworkAvailable(this)) {
                     loadGoogleNativeAd();
                 } else {
-                    Toast.makeText(getApplicationContext(), "No Internet Conection Available", 0).show();
+                    Toast.makeText(getApplicationContext(), "No Internet Conection Available", Toast.LENGTH_SHORT).show();
                 }
             }
         }
-        Intent extras = getIntent();
-        this.audioPath = extras.getStringExtra("audiopath");
-        this.fromList = extras.getBooleanExtra("fromList", false);
+        Intent intent = getIntent();
+        this.audioPath = intent.getStringExtra("audiopath");
+        this.fromList = intent.getBooleanExtra("fromList", false);
         if (!this.fromList && !this.fromList) {
-            Toast.makeText(getApplicationContext(), "Your song has been created\nCheck your application folder", 0).show();
+            Toast.makeText(getApplicationContext(), "Your song has been created\nCheck your application folder", Toast.LENGTH_SHORT).show();
         }
         bindViews();
         this.isFirstPlay = true;
@@ -502,7 +481,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
 
     public class VideoErrorListener implements MediaPlayer.OnErrorListener {
         public boolean onError(MediaPlayer mp, int what, int extra) {
-            Toast.makeText(Play_Screenview.this.getApplicationContext(), "Video Player Not Supproting", 0).show();
+            Toast.makeText(Play_Screenview.this.getApplicationContext(), "Video Player Not Supproting", Toast.LENGTH_SHORT).show();
             return true;
         }
     }
