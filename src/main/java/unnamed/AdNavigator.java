@@ -5,12 +5,12 @@ package unnamed;
  */
 public interface AdNavigator {
 
-    /** An ad of {@code network} was shown and closed; go on to {@code placement}. */
-    void navigate(String placement, String network);
+    /** An ad of {@code adNetwork} was shown and closed; go on to {@code destination}. */
+    void navigate(String destination, String adNetwork);
 
-    /** No ad of {@code network} was ready; go on to {@code placement} without one. */
-    void navigateTo(String placement, String network);
+    /** No ad of {@code adNetwork} was ready; go on to {@code destination} without one. */
+    void navigateTo(String destination, String adNetwork);
 
-    /** Retried one second after an offline attempt at {@code placement}. */
-    void retry(String placement);
+    /** Retried one second after an offline attempt at {@code destination}. */
+    void retry(String destination);
 }

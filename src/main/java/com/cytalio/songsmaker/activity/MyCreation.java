@@ -344,14 +344,14 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void retry(String placement) {
+    public void retry(String destination) {
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
 
     @Override
-    public void navigateTo(String placement, String network) {
+    public void navigateTo(String destination, String adNetwork) {
 
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -364,7 +364,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         switch (AdConfig.interstitialPriority) {
             case "6":
 
-                switch (network){
+                switch (adNetwork){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -377,7 +377,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
             case "5":
 
-                switch (network){
+                switch (adNetwork){
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
@@ -389,7 +389,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
             case "4":
 
-                switch (network){
+                switch (adNetwork){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -413,7 +413,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 break;
 
             case "0":
-                switch (network) {
+                switch (adNetwork) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
@@ -432,7 +432,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
     }
 
     @Override
-    public void navigate(String placement, String network) {
+    public void navigate(String destination, String adNetwork) {
         if (progressDialog != null && progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
@@ -440,7 +440,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
         // Same network table as navigateTo; the two must be kept in step.
         switch (AdConfig.interstitialPriority) {
             case "6":
-                switch (network){
+                switch (adNetwork){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -453,7 +453,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
 
             case "5":
 
-                switch (network){
+                switch (adNetwork){
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
@@ -465,7 +465,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 break;
 
             case "4":
-                switch (network){
+                switch (adNetwork){
                     case "fb":
                         AdHelperActivity.loadFacebookAd(getApplicationContext());
                         break;
@@ -489,7 +489,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallb
                 break;
 
             case "0":
-                switch (network) {
+                switch (adNetwork) {
                     case "google":
                         AdHelperActivity.loadGoogleAd(getApplicationContext());
                         break;
