@@ -12,7 +12,7 @@ import com.cytalio.songsmaker.R;
 import java.util.List;
 
 /**
- * Lists the saved songs by name. Tapping a row plays it through the AdCallback; the row's
+ * Lists the saved songs by name. Tapping a row plays it through the CreationCallback; the row's
  * options button hands the position to the OptionsListener.
  */
 public class CreationAdapter extends BaseAdapter {
@@ -23,10 +23,10 @@ public class CreationAdapter extends BaseAdapter {
 
     private final Context context;
     private final List<String> paths;
-    private final AdCallback callback;
+    private final CreationCallback callback;
     private final OptionsListener optionsListener;
 
-    public CreationAdapter(Context context, List<String> paths, AdCallback callback, OptionsListener optionsListener) {
+    public CreationAdapter(Context context, List<String> paths, CreationCallback callback, OptionsListener optionsListener) {
         this.context = context;
         this.paths = paths;
         this.callback = callback;

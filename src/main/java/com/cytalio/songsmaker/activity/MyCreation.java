@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.AdCallback;
+import unnamed.CreationCallback;
 import unnamed.AdConfig;
 import unnamed.AdEventListener;
 import unnamed.AdHelperActivity;
@@ -57,7 +57,7 @@ import unnamed.PathUtils;
 import unnamed.PlaybackGuard;
 import unnamed.VideoController;
 
-public class MyCreation extends AdHelperActivity implements AdNavigator, AdCallback {
+public class MyCreation extends AdHelperActivity implements AdNavigator, CreationCallback {
 
     /**
      * Static, so it is shared across instances and overwritten by each loadCreations call.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Row callback of the creations list: CreationAdapter calls it when a row is tapped.
  */
-public interface AdCallback {
+public interface CreationCallback {
 
     void playCreation(int position, View view);
 }
