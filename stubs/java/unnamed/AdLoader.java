@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for the Google Mobile Ads SDK: loads native ads for one ad unit id. Nothing goes to
  * the network. A load answers on the main looper: "no fill" through the ad listener's
- * onAdFailedToLoad unless AdRequest2.fill is on, in which case the loaded listener gets a
+ * onAdFailedToLoad unless GoogleAdRequest.fill is on, in which case the loaded listener gets a
  * GoogleNativeAd made from the ad unit id.
  */
 public class AdLoader {
@@ -48,8 +48,8 @@ public class AdLoader {
         this.adListener = adListener;
     }
 
-    public void loadAd(AdRequest2 request) {
-        final boolean fill = AdRequest2.fill;
+    public void loadAd(GoogleAdRequest request) {
+        final boolean fill = GoogleAdRequest.fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -58,7 +58,7 @@ public class AdLoader {
                         onLoadedListener.onLoaded(new GoogleNativeAd(adUnitId));
                     }
                 } else if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest2.ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(GoogleAdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.os.Looper;
 /**
  * Stand-in for the Google Mobile Ads SDK: an interstitial ad. Nothing goes to the network and
  * nothing is drawn. A load answers on the main looper: "no fill" through onAdFailedToLoad unless
- * AdRequest2.fill is on, in which case it loads (onAdLoaded, isLoaded() true). show() of a loaded
+ * GoogleAdRequest.fill is on, in which case it loads (onAdLoaded, isLoaded() true). show() of a loaded
  * ad reports it opened, then closed, both posted, so a listener set right after show() still
  * hears them.
  */
@@ -28,8 +28,8 @@ public class GoogleInterstitial {
         this.adListener = adListener;
     }
 
-    public void loadAd(AdRequest2 request) {
-        final boolean fill = AdRequest2.fill;
+    public void loadAd(GoogleAdRequest request) {
+        final boolean fill = GoogleAdRequest.fill;
         post(new Runnable() {
             @Override
             public void run() {
@@ -40,7 +40,7 @@ public class GoogleInterstitial {
                 if (fill) {
                     adListener.onAdLoaded();
                 } else {
-                    adListener.onAdFailedToLoad(AdRequest2.ERROR_CODE_NO_FILL);
+                    adListener.onAdFailedToLoad(GoogleAdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });

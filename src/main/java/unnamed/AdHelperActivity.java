@@ -169,7 +169,7 @@ public abstract class AdHelperActivity extends BaseActivity {
             AdConfig.googleInterstitial.setAdUnitId(AdConfig.googleInterstitialIds.get(AdConfig.googleIndex));
             // The index advances after each load, so successive loads use successive ids.
             AdConfig.googleIndex++;
-            AdRequest2 adRequest = new AdRequest2.AdRequestBuilder().build();
+            GoogleAdRequest adRequest = new GoogleAdRequest.AdRequestBuilder().build();
             AdConfig.googleInterstitial.loadAd(adRequest);
         }
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import unnamed.AdConfig;
 import unnamed.AdHelperActivity;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 import unnamed.GoogleInterstitial;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +69,7 @@ public class AdRotationTest {
 
     @After
     public void tearDown() {
-        AdSettings.fill = AdRequest2.fill = false;
+        AdSettings.fill = GoogleAdRequest.fill = false;
         server.stop();
     }
 
@@ -84,7 +84,7 @@ public class AdRotationTest {
             String[] cols = row.split(" ");
             AdConfig.interstitialPriority = cols[0];
             AdConfig.currentNetwork = cols[1];
-            AdSettings.fill = AdRequest2.fill = cols[2].equals("1");
+            AdSettings.fill = GoogleAdRequest.fill = cols[2].equals("1");
             // StartPage loads ids 15; the next load wraps round to 0
             AdConfig.facebookIndex = AdConfig.googleIndex = 15;
             StartPage page = Robolectric.buildActivity(StartPage.class).setup().get();

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AdConfig;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 
 /** Native ads per mode on every screen, with the stand-in SDKs filling from the rotated ID lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,13 +50,13 @@ public class NativeAdsTest {
         AdConfig.fbNativeBannerIndex = 5;
         AdConfig.googleNativeIndex = 15;
         AdSettings.fill = true;
-        AdRequest2.fill = true;
+        GoogleAdRequest.fill = true;
     }
 
     @After
     public void tearDown() {
         AdSettings.fill = false;
-        AdRequest2.fill = false;
+        GoogleAdRequest.fill = false;
     }
 
     @Test
@@ -118,7 +118,7 @@ public class NativeAdsTest {
     @Test
     public void withoutFillNothingShowsAndNothingThrows() throws Exception {
         AdSettings.fill = false;
-        AdRequest2.fill = false;
+        GoogleAdRequest.fill = false;
         List<Activity> screens = new ArrayList<>();
         for (String mode : new String[]{"1", "2"}) {
             AdConfig.frontNative = mode;

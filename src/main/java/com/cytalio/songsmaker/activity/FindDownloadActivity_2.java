@@ -51,7 +51,7 @@ import unnamed.AdEventListener;
 import unnamed.AdHelperActivity;
 import unnamed.AdLoader;
 import unnamed.AdNavigator;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 import unnamed.CharsetUtil;
 import unnamed.ConfigRequest;
 import unnamed.AdConfig;
@@ -218,7 +218,7 @@ public class FindDownloadActivity_2 extends AdHelperActivity implements AdNaviga
             });
 
             AdLoader adLoader = builder.build();
-            adLoader.loadAd(new AdRequest2.AdRequestBuilder().build());
+            adLoader.loadAd(new GoogleAdRequest.AdRequestBuilder().build());
         }
     }
 

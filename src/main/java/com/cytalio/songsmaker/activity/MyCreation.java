@@ -46,7 +46,7 @@ import unnamed.AdConfig;
 import unnamed.AdEventListener;
 import unnamed.AdHelperActivity;
 import unnamed.AdNavigator;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 import unnamed.CreationAdapter;
 import unnamed.CreationFiles;
 import unnamed.FileComparators;
@@ -637,7 +637,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, Creatio
                 }
             });
 
-            builder.build().loadAd(new AdRequest2.AdRequestBuilder().build());
+            builder.build().loadAd(new GoogleAdRequest.AdRequestBuilder().build());
         }
     }
 

@@ -43,7 +43,7 @@ import unnamed.AdHelperActivity;
 import unnamed.NativeAdImage;
 import unnamed.AdEventListener;
 import unnamed.AdLoader;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 import unnamed.GoogleNativeAd;
 import unnamed.LoadingDialog;
 import unnamed.VideoController;
@@ -135,7 +135,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
                 public void onAdFailedToLoad(int errorCode) {
                 }
             });
-            builder.build().loadAd(new AdRequest2.AdRequestBuilder().build());
+            builder.build().loadAd(new GoogleAdRequest.AdRequestBuilder().build());
         }
     }
 

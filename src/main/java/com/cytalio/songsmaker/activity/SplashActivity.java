@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.AdEventListener;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 import unnamed.BaseActivity;
 import unnamed.ConfigRequest;
 import unnamed.GoogleInterstitial;
@@ -228,7 +228,7 @@ public class SplashActivity extends BaseActivity {
                         }
                         interstitialAd = new GoogleInterstitial(SplashActivity.this);
                         interstitialAd.setAdUnitId(unnamed.AdConfig.googleInterstitialId);
-                        interstitialAd.loadAd(new AdRequest2.AdRequestBuilder().build());
+                        interstitialAd.loadAd(new GoogleAdRequest.AdRequestBuilder().build());
                         // Closing the ad and a failed load both lead to the start page.
                         interstitialAd.setAdListener(new AdEventListener() {
                             @Override

@@ -64,7 +64,7 @@ import unnamed.JsonParser;
 import unnamed.NativeAdImage;
 import unnamed.AdEventListener;
 import unnamed.AdLoader;
-import unnamed.AdRequest2;
+import unnamed.GoogleAdRequest;
 import unnamed.GoogleNativeAd;
 import unnamed.LoadingDialog;
 import unnamed.VideoController;
@@ -454,7 +454,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
             });
             AdLoader adLoader = builder.build();
 
-            adLoader.loadAd(new AdRequest2.AdRequestBuilder().build());
+            adLoader.loadAd(new GoogleAdRequest.AdRequestBuilder().build());
         }
     }
 
@@ -553,7 +553,7 @@ public class StartPage extends AdHelperActivity implements AdNavigator {
             });
             AdLoader adLoader = builder.build();
 
-            adLoader.loadAd(new AdRequest2.AdRequestBuilder().build());
+            adLoader.loadAd(new GoogleAdRequest.AdRequestBuilder().build());
         }
     }
 

@@ -5,7 +5,7 @@ package unnamed;
  * With {@code fill} off (the default) every Google load answers "no fill"; tests turn it on to
  * make loads succeed with assets made from the ad unit id.
  */
-public class AdRequest2 {
+public class GoogleAdRequest {
 
     public static boolean fill = false;
 
@@ -14,8 +14,8 @@ public class AdRequest2 {
 
     public static class AdRequestBuilder {
 
-        public AdRequest2 build() {
-            return new AdRequest2();
+        public GoogleAdRequest build() {
+            return new GoogleAdRequest();
         }
     }
 }
