@@ -36,11 +36,11 @@ public interface RtbAdapter extends IInterface {
     void destroy(ObjectWrapper objectWrapper) throws RemoteException;
     boolean isInitialized(ObjectWrapper objectWrapper) throws RemoteException;
     ResponseInfo getSdkVersionInfo() throws RemoteException;
-    void loadRewardedAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException;
+    void loadRewardedAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException;
     void setConfigExtras(String[] strArr, Bundle[] bundleArr) throws RemoteException;
-    void loadInterstitialAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, InterstitialCallback interstitialCallback, AdRequestConfig adRequestConfig, AdExtras adExtras) throws RemoteException;
-    void loadBannerAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, BannerCallback bannerCallback, AdRequestConfig adRequestConfig) throws RemoteException;
+    void loadInterstitialAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, InterstitialCallback interstitialCallback, AdRequestConfig adRequestConfig, AdExtras adExtras) throws RemoteException;
+    void loadBannerAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, BannerCallback bannerCallback, AdRequestConfig adRequestConfig) throws RemoteException;
     boolean isReady(ObjectWrapper objectWrapper) throws RemoteException;
-    void loadNativeAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException;
-    void loadAppOpenAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AppOpenCallback appOpenCallback, AdRequestConfig adRequestConfig) throws RemoteException;
+    void loadNativeAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException;
+    void loadAppOpenAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AppOpenCallback appOpenCallback, AdRequestConfig adRequestConfig) throws RemoteException;
 }

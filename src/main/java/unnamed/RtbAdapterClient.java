@@ -89,12 +89,12 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadRewardedAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadRewardedAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        // All load calls share the argument order ad unit id, parameters JSON, size, wrapper,
+        // All load calls share the argument order name string, second string, size, wrapper,
         // callback, config. The remote side depends on this order.
-        parcelObtainParcel.writeString(adUnitId);
-        parcelObtainParcel.writeString(parametersJson);
+        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(str2);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, adCallback);
@@ -115,10 +115,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadInterstitialAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, InterstitialCallback interstitialCallback, AdRequestConfig adRequestConfig, AdExtras adExtras) throws RemoteException {
+    public final void loadInterstitialAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, InterstitialCallback interstitialCallback, AdRequestConfig adRequestConfig, AdExtras adExtras) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(adUnitId);
-        parcelObtainParcel.writeString(parametersJson);
+        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(str2);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, interstitialCallback);
@@ -129,10 +129,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadBannerAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, BannerCallback bannerCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadBannerAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, BannerCallback bannerCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(adUnitId);
-        parcelObtainParcel.writeString(parametersJson);
+        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(str2);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, bannerCallback);
@@ -151,10 +151,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadNativeAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadNativeAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AdLoadCallback adCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(adUnitId);
-        parcelObtainParcel.writeString(parametersJson);
+        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(str2);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, adCallback);
@@ -163,10 +163,10 @@ public final class RtbAdapterClient extends RemoteBinderProxy implements RtbAdap
     }
 
     @Override
-    public final void loadAppOpenAd(String adUnitId, String parametersJson, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AppOpenCallback appOpenCallback, AdRequestConfig adRequestConfig) throws RemoteException {
+    public final void loadAppOpenAd(String str, String str2, AdSizeParcel adSizeParcel, ObjectWrapper objectWrapper, AppOpenCallback appOpenCallback, AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel parcelObtainParcel = obtainParcel();
-        parcelObtainParcel.writeString(adUnitId);
-        parcelObtainParcel.writeString(parametersJson);
+        parcelObtainParcel.writeString(str);
+        parcelObtainParcel.writeString(str2);
         ParcelHelper.writeParcelable(parcelObtainParcel, adSizeParcel);
         ParcelHelper.writeParcelable(parcelObtainParcel, objectWrapper);
         ParcelHelper.writeParcelable(parcelObtainParcel, appOpenCallback);
