@@ -38,10 +38,7 @@ public final class ArWebViewHolder implements ArWebViewProvider {
         try {
             this.arWebView = new ArWebView(activity, webView);
         } catch (RuntimeException e) {
-            String error = String.valueOf(e);
-            // The 46 is the length of the literal prefix, so the builder is presized to hold the
-            // whole message.
-            ClientLog.error(new StringBuilder(String.valueOf(error).length() + 46).append(" Failed to initialize the internal ArWebView: ").append(error).toString());
+            ClientLog.error(" Failed to initialize the internal ArWebView: " + e);
         }
     }
 
