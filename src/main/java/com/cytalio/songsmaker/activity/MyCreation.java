@@ -1,6 +1,5 @@
 package com.cytalio.songsmaker.activity;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -81,7 +80,6 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, Creatio
         }
 
         @Override
-        @SuppressLint("WrongConstant")
         public void onScanCompleted(String path, Uri uri) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("audio/*");
@@ -207,7 +205,6 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, Creatio
         // The guard's callbacks either open the system write-settings page or stop playback.
         new PlaybackGuard(this, new PlaybackGuard.Listener() {
 
-            @SuppressLint("WrongConstant")
             @Override
             public void requestWriteSettings() {
                 // Settings.System.canWrite exists only from API 23, and the version test
@@ -239,7 +236,6 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, Creatio
                 popupMenu.getMenuInflater().inflate(R.menu.creation, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    @SuppressLint("WrongConstant")
                     public boolean onMenuItemClick(MenuItem menuItem) {
                         switch (menuItem.getItemId()) {
                             case R.id.delete:
@@ -255,7 +251,7 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, Creatio
                                 MyCreation.this.selectedPath = CreationFiles.paths.get(position);
                                 if (Build.VERSION.SDK_INT >= 24) {
                                     try {
-                                        StrictMode.class.getMethod("disableDeathOnFileUriExposure", new Class[0]).invoke(null, new Object[0]);
+                                        StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -290,12 +286,11 @@ public class MyCreation extends AdHelperActivity implements AdNavigator, Creatio
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void playCreation(final int position, View view) {
         // The name is whatever PathUtils.between returns for the stored path, whatever its length.
         // The path is then rebuilt under the creations folder with ".mp3".
-        String replace = PathUtils.between(CreationFiles.paths.get(position), "/", ".");
-        File file = new File(Environment.getExternalStorageDirectory() + "/BirthdayWishesSongsByName/" + replace + ".mp3");
+        String songName = PathUtils.between(CreationFiles.paths.get(position), "/", ".");
+        File file = new File(Environment.getExternalStorageDirectory() + "/BirthdayWishesSongsByName/" + songName + ".mp3");
         Intent intent = new Intent(getApplicationContext(), Play_Screenview.class);
         intent.putExtra("audiopath", file.toString());
         intent.putExtra("isfrommain", true);
