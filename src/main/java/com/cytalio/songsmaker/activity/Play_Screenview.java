@@ -423,7 +423,7 @@ public class Play_Screenview extends AdHelperActivity implements SeekBar.OnSeekB
         Intent intent = getIntent();
         this.audioPath = intent.getStringExtra("audiopath");
         this.fromList = intent.getBooleanExtra("fromList", false);
-        if (!this.fromList && !this.fromList) {
+        if (!this.fromList) {
             Toast.makeText(getApplicationContext(), "Your song has been created\nCheck your application folder", Toast.LENGTH_SHORT).show();
         }
         bindViews();
