@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.View;
 import android.view.WindowManager;
 
 import java.util.Map;
@@ -72,11 +73,9 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
         this.density = this.displayMetrics.density;
         this.rotation = defaultDisplay.getRotation();
         Globals.getDensityConverter();
-        DisplayMetrics displayMetrics = this.displayMetrics;
-        this.screenWidth = DpConverter.pixelsToDp(displayMetrics, displayMetrics.widthPixels);
+        this.screenWidth = DpConverter.pixelsToDp(this.displayMetrics, this.displayMetrics.widthPixels);
         Globals.getDensityConverter();
-        DisplayMetrics displayMetrics2 = this.displayMetrics;
-        this.screenHeight = DpConverter.pixelsToDp(displayMetrics2, displayMetrics2.heightPixels);
+        this.screenHeight = DpConverter.pixelsToDp(this.displayMetrics, this.displayMetrics.heightPixels);
         Activity activity = this.webView.getActivity();
         // Without an activity window, the content area is taken to be the whole screen.
         if (activity == null || activity.getWindow() == null) {
@@ -86,18 +85,15 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
             Platform.getInstance();
             int[] contentSize = WindowUtil.getContentSize(activity);
             Globals.getDensityConverter();
-            DisplayMetrics displayMetrics3 = this.displayMetrics;
-            this.contentWidth = DpConverter.pixelsToDp(displayMetrics3, contentSize[0]);
+            this.contentWidth = DpConverter.pixelsToDp(this.displayMetrics, contentSize[0]);
             Globals.getDensityConverter();
-            DisplayMetrics displayMetrics4 = this.displayMetrics;
-            this.contentHeight = DpConverter.pixelsToDp(displayMetrics4, contentSize[1]);
+            this.contentHeight = DpConverter.pixelsToDp(this.displayMetrics, contentSize[1]);
         }
         if (this.webView.getAdSize() != null && this.webView.getAdSize().isFluid()) {
             this.webViewWidth = this.screenWidth;
             this.webViewHeight = this.screenHeight;
         } else {
-            // A MeasureSpec of 0 is UNSPECIFIED, so the view measures at its preferred size.
-            this.webView.measure(0, 0);
+            this.webView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }
         // Screen size and device features go out before the position and the ready event, so the
         // page has the metrics when it is told it is ready.
@@ -109,10 +105,10 @@ public final class ScreenMetricsPublisher extends BasePublisher implements Event
         deviceFeaturesBuilder.setStorePictureEnabled(this.appSettings.isStorePictureEnabled());
         deviceFeaturesBuilder.setInlineVideoEnabled(true);
         this.webView.emit("onDeviceFeaturesReceived", new DeviceFeatures(deviceFeaturesBuilder, null).toMap());
-        int[] iArr = new int[2];
-        this.webView.getLocationOnScreen(iArr);
+        int[] location = new int[2];
+        this.webView.getLocationOnScreen(location);
         // Position and size are reported only after the screen metrics above are set.
-        updateDimensions(Globals.getDensityConverter().toPixels(this.context, iArr[0]), Globals.getDensityConverter().toPixels(this.context, iArr[1]));
+        updateDimensions(Globals.getDensityConverter().toPixels(this.context, location[0]), Globals.getDensityConverter().toPixels(this.context, location[1]));
         if (LogUtil.isLoggable(Log.VERBOSE)) {
             LogUtil.debug("Dispatching Ready Event.");
         }
