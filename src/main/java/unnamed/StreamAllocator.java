@@ -131,8 +131,8 @@ public final class StreamAllocator {
     public final RealConnection findConnection(int connectTimeout, int readTimeout, int writeTimeout, int pingIntervalMillis, boolean connectionRetryEnabled) throws IOException {
         Socket socketReleaseIfNoNewStreams;
         Socket socketDeduplicate;
-        RealConnection realConnection;
-        RealConnection realConnection2;
+        RealConnection releasedConnection;
+        RealConnection result;
         Route selectedRoute;
         boolean foundPooledConnection;
         synchronized (this.connectionPool) {
@@ -147,26 +147,26 @@ public final class StreamAllocator {
             if (this.canceled) {
                 throw new IOException("Canceled");
             }
-            realConnection = this.connection;
+            releasedConnection = this.connection;
             // May drop the held connection if it no longer takes streams. That is why
             // this.connection is read again just below.
             socketReleaseIfNoNewStreams = releaseIfNoNewStreams();
             socketDeduplicate = null;
             if (this.connection != null) {
-                realConnection2 = this.connection;
-                realConnection = null;
+                result = this.connection;
+                releasedConnection = null;
             } else {
-                realConnection2 = null;
+                result = null;
             }
             // A dropped connection is reported as released only if this allocator opened it
             // itself.
             if (!this.isNewConnection) {
-                realConnection = null;
+                releasedConnection = null;
             }
-            if (realConnection2 == null) {
+            if (result == null) {
                 ConnectionBridge.instance.acquireConnection(this.connectionPool, this.address, this, null);
                 if (this.connection != null) {
-                    realConnection2 = this.connection;
+                    result = this.connection;
                     selectedRoute = null;
                     foundPooledConnection = true;
                 } else {
@@ -179,14 +179,14 @@ public final class StreamAllocator {
             }
         }
         Util.closeQuietly(socketReleaseIfNoNewStreams);
-        if (realConnection != null) {
-            this.eventListener.connectionReleased(this.call, realConnection);
+        if (releasedConnection != null) {
+            this.eventListener.connectionReleased(this.call, releasedConnection);
         }
         if (foundPooledConnection) {
-            this.eventListener.connectionAcquired(this.call, realConnection2);
+            this.eventListener.connectionAcquired(this.call, result);
         }
-        if (realConnection2 != null) {
-            return realConnection2;
+        if (result != null) {
+            return result;
         }
         boolean newRouteSelection;
         if (selectedRoute == null) {
@@ -216,7 +216,7 @@ public final class StreamAllocator {
                     Route route = routes.get(i);
                     ConnectionBridge.instance.acquireConnection(this.connectionPool, this.address, this, route);
                     if (this.connection != null) {
-                        realConnection2 = this.connection;
+                        result = this.connection;
                         this.route = route;
                         foundPooledConnection = true;
                         break;
@@ -230,33 +230,33 @@ public final class StreamAllocator {
                 this.route = selectedRoute;
                 // A new route starts with no refused streams.
                 this.refusedStreamCount = 0;
-                realConnection2 = new RealConnection(this.connectionPool, selectedRoute);
+                result = new RealConnection(this.connectionPool, selectedRoute);
                 // The connection is attached before connecting, so that cancelInFlight can reach
                 // it during the handshake.
-                acquire(realConnection2, false);
+                acquire(result, false);
             }
         }
         if (foundPooledConnection) {
-            this.eventListener.connectionAcquired(this.call, realConnection2);
-            return realConnection2;
+            this.eventListener.connectionAcquired(this.call, result);
+            return result;
         }
         // Blocking connect runs outside the pool lock.
-        realConnection2.connect(connectTimeout, readTimeout, writeTimeout, pingIntervalMillis, connectionRetryEnabled, this.call, this.eventListener);
-        routeDatabase().connected(realConnection2.route());
+        result.connect(connectTimeout, readTimeout, writeTimeout, pingIntervalMillis, connectionRetryEnabled, this.call, this.eventListener);
+        routeDatabase().connected(result.route());
         synchronized (this.connectionPool) {
             this.isNewConnection = true;
-            ConnectionBridge.instance.putConnection(this.connectionPool, realConnection2);
+            ConnectionBridge.instance.putConnection(this.connectionPool, result);
             // If another multiplexed connection to the same address was pooled meanwhile,
             // deduplicate may move this allocator onto it. That is why this.connection is read
             // again, and the extra socket is closed below.
-            if (realConnection2.isMultiplexed()) {
+            if (result.isMultiplexed()) {
                 socketDeduplicate = ConnectionBridge.instance.deduplicate(this.connectionPool, this.address, this);
-                realConnection2 = this.connection;
+                result = this.connection;
             }
         }
         Util.closeQuietly(socketDeduplicate);
-        this.eventListener.connectionAcquired(this.call, realConnection2);
-        return realConnection2;
+        this.eventListener.connectionAcquired(this.call, result);
+        return result;
     }
 
     /**
